@@ -1,0 +1,5 @@
+package com.lg.apps.lglaundry.eu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,134 @@
+package com.lg.apps.lglaundry.eu.nfc.one_touch.up_hybrid;
+
+import android.content.Context;
+
+import com.lg.apps.lglaundry.eu.IntroAct;
+import com.lg.apps.lglaundry.eu.R;
+import com.lg.apps.lglaundry.eu.nfc.one_touch.Course_base;
+import com.lg.apps.lglaundry.eu.nfc.one_touch.Course_category;
+import com.lg.apps.lglaundry.eu.nfc.one_touch.ModelBase;
+import com.lge.log.DebugLog;
+
+import java.util.ArrayList;
+
+/**
+ * Course table for this model. Slots 0 to 3 hold themed categories. Slot 4 is an "all" category
+ * built from them.
+ */
+public class UP_Better_Hybrid_F14T2HF extends ModelBase {
+	@Override
+	public void setCategory() {
+		int i;
+		// Labels are resolved only here, so a later locale change shows up only after setCategory
+		// runs again.
+		final Context context = IntroAct.getGlobalContext();
+		// @formatter:off
+		for (i = 0; i < 5; i++) {
+			// New objects in every slot, so a repeated call rebuilds the table instead of
+			// appending.
+			mCourseCategory[i] = new Course_category_UPHybrid();
+		}
+
+		DebugLog.i("UP_Better_Hybrid_F14T2HF", "hybrid");
+		mCourseCategory[0].setCategory(context.getString(R.string.nfc_onetouch_category_caring));
+		mCourseCategory[0].setCourse(context.getString(R.string.nfc_coursename_Cotton),
+				context.getString(R.string.nfc_onetouch_name_Washoffdetergent),
+				context.getString(R.string.nfc_ouetouch_script_Washoffdetergent_basic), 1, 3, 4, 2, 7, 0, 0, 0, false, false,
+				false, false, false, false, false, false, false, false);
+
+		mCourseCategory[1].setCategory(context.getString(R.string.nfc_onetouch_category_Saving));
+		mCourseCategory[1].setCourse(context.getString(R.string.nfc_coursename_Quick30),
+				context.getString(R.string.nfc_onetouch_name_Washasmallload),
+				context.getString(R.string.nfc_onetouch_script_Washquick30), 34, 3, 3, 1, 4, 0, 0, 0, false, false, false,
+				false, false, false, false, false, false, false);
+
+		mCourseCategory[2].setCategory(context.getString(R.string.nfc_onetouch_category_Convenience));
+		mCourseCategory[2].setCourse(context.getString(R.string.nfc_coursename_Cotton),
+				context.getString(R.string.nfc_onetouch_name_Washandmake),
+				context.getString(R.string.nfc_onetouch_script_Washandmake), 1, 3, 4, 1, 7, 0, 0, 0, false, false, false,
+				false, false, false, true, false, false, false);
+		mCourseCategory[2].setCourse(context.getString(R.string.nfc_coursename_SteamRefresh),
+				context.getString(R.string.nfc_onetouch_name_Reduceodorsandwrinkle),
+				context.getString(R.string.nfc_onetouch_script_Reduceodorsandwrinkle), 35, 0, 0, 0, 0, 0, 0, 0, false,
+				false, true, false, false, false, false, false, false, false);
+		mCourseCategory[2].setCourse(context.getString(R.string.nfc_coursename_SilentWash),
+				context.getString(R.string.nfc_onetouch_name_Quietwashatnight),
+				context.getString(R.string.nfc_onetouch_script_Quietwashatnight), 9, 3, 4, 1, 4, 0, 0, 0, false, false,
+				false, false, false, false, false, false, false, false);
+
+		mCourseCategory[3].setCategory(context.getString(R.string.nfc_onetouch_category_PowerfulWash));
+		// The values here (6,3,5,1,6) differ from the same course on the other two models
+		// (6,3,6,1,5). Keep each model's own row.
+		mCourseCategory[3].setCourse(context.getString(R.string.nfc_coursename_StainCare),
+				context.getString(R.string.nfc_onetouch_name_Washthehem),
+				context.getString(R.string.nfc_onetouch_script_Washthehem), 6, 3, 5, 1, 6, 0, 0, 0, true, false, false,
+				false, false, false, false, false, false, false);
+		mCourseCategory[3].setCourse(context.getString(R.string.nfc_coursename_StainCare),
+				context.getString(R.string.nfc_onetouch_name_Washoffthejuice),
+				context.getString(R.string.nfc_onetouch_script_Washoffthejuice), 6, 3, 4, 1, 6, 0, 0, 0, true, false, false,
+				false, false, false, false, false, false, false);
+		mCourseCategory[3].setCourse(context.getString(R.string.nfc_coursename_AllergyCare),
+				context.getString(R.string.nfc_onetouch_name_RemoveAllergens),
+				context.getString(R.string.nfc_onetouch_script_RemoveAllergens), 10, 3, 6, 1, 7, 0, 0, 0, false, false,
+				true, false, false, false, false, false, false, false);
+
+		mCourseCategory[4].setCategory(context.getString(R.string.nfc_onetouch_category_all));
+		// Must follow slots 0 to 3. Stopping at length minus one skips slot 4, which only works
+		// while the array has the five slots filled above.
+		for (i = 0; i < mCourseCategory.length - 1; i++) {
+
+			ArrayList<Course_base> temp = mCourseCategory[i].getOneTouchCourse();
+			DebugLog.i("UP_Better_Hybrid_F14T2HF", "array size : " + temp.size());
+			String title = mCourseCategory[i].getCategory();
+			// Each category contributes a header entry labelled with its name, then its courses.
+			// If each setCourse adds one entry, "all" ends with 4 headers plus 1+1+3+3 courses,
+			// for 12 entries.
+			mCourseCategory[4].setCourse(title, title, title, 11, 0, 0, 2, 1, 2, 2, 0, false, false, false, false, false,
+					false, false, false, false, false);
+			for (int j = 0; j < temp.size(); j++)
+				mCourseCategory[4].setCourse(temp.get(j));
+		}
+	}
+
+	@Override
+	public Course_base getCourseInCategory(int category, int Idx) {
+		DebugLog.i("UP_Better_Hybrid_F14T2HF", "hybrid getcoursein category");
+		// category must be 0 to 4, or the array access throws. setCategory must have run first.
+		return mCourseCategory[category].getOneTouchCourseFromIndex(Idx);
+	}
+
+	@Override
+	public Course_base getCourseInCategoryFromCourse(int category, int Idx) {
+		DebugLog.i("UP_Better_Hybrid_F14T2HF", "hybrid getcourseincategory from course");
+		return mCourseCategory[category].getOneTouchCourseFromCourseIndex(Idx);
+	}
+
+	@Override
+	public Course_category getCategory(int i) {
+		return mCourseCategory[i];
+	}
+
+	@Override
+	public Course_category[] getCategory() {
+		// Hands out the backing array, so changes made by callers affect this model.
+		return mCourseCategory;
+	}
+
+	@Override
+	public String getCategoryName(int i) {
+		return mCourseCategory[i].getCategory();
+	}
+
+	@Override
+	public int getCategoryCount() {
+		// Counts the "all" slot as well.
+		return mCourseCategory.length;
+	}
+
+	@Override
+	public int getCountCourseInCategory(int i) {
+		return mCourseCategory[i].getOnetouchCourseLength();
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.lg.apps.lglaundrytt.washing_coach;
+
+import com.lg.apps.lglaundrytt.dm.MonitorResultEntity;
+import com.lge.wifi.dataformat.wm.WM_WiFiUxControlData;
+
+public class My_WM_UxControlData extends WM_WiFiUxControlData {	
+
+	public byte[] getUXControlDataFromCourseBase(MonitorResultEntity entry) {
+		byte[] bSend = getUxControlData();
+		return bSend;
+	}
+
+	public byte[] getUXControlDataFromCourseBaseDryer(MonitorResultEntity entry) {
+		byte[] bSend = getUxControlData();
+		return bSend;
+	}
+	
+	
+}
