@@ -55,7 +55,7 @@ import com.lg.apps.lglaundry.eu.dm.DmHttpRequester;
 import com.lg.apps.lglaundry.eu.dm.DmXmlParser;
 import com.lg.apps.lglaundry.eu.dm.Md5Encrypt;
 import com.lg.apps.lglaundry.eu.nfc.Common;
-import com.lg.apps.lglaundry.eu.nfc.DiagResultData;
+import com.lg.apps.lglaundrytt.smartdiagnosis.DiagResultData;
 import com.lg.apps.lglaundry.eu.nfc.DialogNFCOnGuide;
 import com.lg.apps.lglaundry.eu.nfc.NfcTaggingAct;
 import com.lg.apps.lglaundry.eu.nfc.TagOnGuideActivity;

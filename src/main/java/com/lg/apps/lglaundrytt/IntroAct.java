@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.lg.apps.lglaundry.eu.LaundryApplication;
+import com.lg.apps.lglaundry.SmartDiagnosis;
 import com.lg.apps.lglaundry.eu.R;
 import com.lg.apps.lglaundrytt.DeviceManager.DeviceManager;
 import com.lg.apps.lglaundrytt.core.openapi.OpenAPI;

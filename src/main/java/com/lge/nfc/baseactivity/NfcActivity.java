@@ -34,7 +34,7 @@ public class NfcActivity  extends Activity {
 		adapter			= NfcAdapter.getDefaultAdapter( this );
 		// SINGLE_TOP delivers a tag to the running instance through onNewIntent instead of
 		// starting a new copy.
-		pendingIntent	= PendingIntent.getActivity( this, 0, new Intent( this, getClass() ).addFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP ), 0 );
+		pendingIntent	= PendingIntent.getActivity( this, 0, new Intent( this, getClass() ).addFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP ), PendingIntent.FLAG_MUTABLE );
 		
 		IntentFilter 	techFilter	= new IntentFilter( NfcAdapter.ACTION_TECH_DISCOVERED );
 		

@@ -82,6 +82,14 @@ public class Helper {
 	}
 
 	/**
+	 * One byte as two lowercase hex digits, without the trailing space of
+	 * ConvertHexByteArrayToString. For example, 0x0A gives "0a".
+	 */
+	public static String ConvertHexByteToString(byte byteToConvert) {
+		return ConvertHexByteArrayToString(new byte[] { byteToConvert }).trim();
+	}
+
+	/**
 	 * Big-endian inverse of Convert2bytesHexaFormatToInt for 0..65535. For example, 500 gives i=1,
 	 * j=244, which is {0x01, 0xF4}.
 	 */

@@ -1,5 +1,6 @@
 package com.lge.nfcreader.util;
 
+import com.lge.nfc.util.Helper;
 import org.apache.http.util.EncodingUtils;
 
 /**

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.lg.apps.lglaundry.eu.nfc.PopupNfcSend;
 import com.lge.log.DebugLog;
+import com.lge.nfc.util.Helper;
 
 public class NFCCommand 
 {

@@ -64,6 +64,16 @@ public class LGAnPushReceiverUtils {
 		return reqID;
 	}
 
+	/**
+	 * The push centre's port: none (https default) unless the setting lge.push.port names one,
+	 * as a test does to reach its stand-in on this machine.
+	 */
+	private static String hostPort()
+	{
+		String port = System.getProperty("lge.push.port");
+		return port == null ? "" : ":" + port;
+	}
+
 	public static String getLibMode() {
 		return LIB_MODE;
 	}
@@ -364,11 +374,11 @@ public class LGAnPushReceiverUtils {
 			// Any mode other than exactly "STAGING" goes to the regional host, which puts the
 			// lowercased country code between HOST_ADDR1 and HOST_ADDR2.
 			if (LIB_MODE.equals("STAGING")) {
-				reqURL = new StringBuilder(STAGING_HOST_ADDR).append(REST_METHOD_RECEIVER_ID_REG).toString();
+				reqURL = new StringBuilder(STAGING_HOST_ADDR).append(hostPort()).append(REST_METHOD_RECEIVER_ID_REG).toString();
 				res = HttpUtils.reqHttpsPost(context, reqURL, addHeaders, postData.toString(),"POST");
 			}
 			else {
-				reqURL = new StringBuilder(HOST_ADDR1).append(countryCode.toLowerCase()).append(HOST_ADDR2).append(REST_METHOD_RECEIVER_ID_REG).toString();
+				reqURL = new StringBuilder(HOST_ADDR1).append(countryCode.toLowerCase()).append(HOST_ADDR2).append(hostPort()).append(REST_METHOD_RECEIVER_ID_REG).toString();
 				res = HttpUtils.reqHttpsPost(context, reqURL, addHeaders, postData.toString(),"POST");
 			}
 
@@ -420,12 +430,12 @@ public class LGAnPushReceiverUtils {
 			if (LIB_MODE.equals("STAGING")) {
 
 				DebugLog.i("LGAnPushReceiverUtils", "LIB MODE is "+"STAGING");
-				reqURL = new StringBuilder(STAGING_HOST_ADDR).append(REST_METHOD_UNREGIST_SERVICE).toString();
+				reqURL = new StringBuilder(STAGING_HOST_ADDR).append(hostPort()).append(REST_METHOD_UNREGIST_SERVICE).toString();
 				res = HttpUtils.reqHttpsPost(context, reqURL, addHeaders, postData.toString(), "PUT");		
 			}
 			else {
 				DebugLog.i("LGAnPushReceiverUtils", "LIB MODE is "+"REAL");
-				reqURL = new StringBuilder(HOST_ADDR1).append(countryCode.toLowerCase()).append(HOST_ADDR2).append(REST_METHOD_UNREGIST_SERVICE).toString();
+				reqURL = new StringBuilder(HOST_ADDR1).append(countryCode.toLowerCase()).append(HOST_ADDR2).append(hostPort()).append(REST_METHOD_UNREGIST_SERVICE).toString();
 				res = HttpUtils.reqHttpsPost(context, reqURL, addHeaders, postData.toString(), "PUT");		
 			}
 
@@ -473,13 +483,13 @@ public class LGAnPushReceiverUtils {
 			String res = null;
 
 			if (LIB_MODE.equals("STAGING")) {
-				reqURL = new StringBuilder(STAGING_HOST_ADDR).append(REST_METHOD_SEND_ACK).toString();
+				reqURL = new StringBuilder(STAGING_HOST_ADDR).append(hostPort()).append(REST_METHOD_SEND_ACK).toString();
 				res = HttpUtils.reqHttpsPost(context, reqURL, addHeaders, postData.toString(), "PUT");		
 			}
 			else {
 				// Unlike register and unregister, this appends the country code to the regional
 				// host as given.
-				reqURL = new StringBuilder(HOST_ADDR1).append(countryCode).append(HOST_ADDR2).append(REST_METHOD_SEND_ACK).toString();
+				reqURL = new StringBuilder(HOST_ADDR1).append(countryCode).append(HOST_ADDR2).append(hostPort()).append(REST_METHOD_SEND_ACK).toString();
 				res = HttpUtils.reqHttpsPost(context, reqURL, addHeaders, postData.toString(), "PUT");		
 			}
 

@@ -16,6 +16,7 @@ import com.lg.apps.lglaundry.eu.dm.DmEntity;
 import com.lg.apps.lglaundry.eu.dm.DmService;
 import com.lg.apps.lglaundry.eu.popup.PopupDialogOK;
 import com.lg.apps.lglaundrytt.NationInfo;
+import com.lg.apps.lglaundrytt.smartdiagnosis.PrivatePolicy;
 import com.lge.log.DebugLog;
 import com.lge.nfc.baseactivity.NfcActivity;
 

@@ -17,8 +17,10 @@ public class ActivationTCP {
 
     private static final String TAG = ActivationTCP.class.getSimpleName();
 
-    private final int    PORT       = 5500;                    // WIFI ACTIVATION port
-    private final String IP_ADDRESS = "192.168.120.254";    // static IP address for WIFI ACTIVATION
+    // The appliance's set-up access point; the settings lglaundry.activation.address and
+    // lglaundry.activation.port point elsewhere (a test's stand-in), the code's address is the default.
+    private final int    PORT       = Integer.getInteger("lglaundry.activation.port", 5500);                    // WIFI ACTIVATION port
+    private final String IP_ADDRESS = System.getProperty("lglaundry.activation.address", "192.168.120.254");    // static IP address for WIFI ACTIVATION
     private String strData = null;
 
     public ActivationTCP() {

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -518,6 +519,7 @@ public class ClauseView extends WiFiBaseActivity implements View.OnClickListener
          * Called by page script when the user cancels. This takes the same route as the back
          * button.
          */
+        @JavascriptInterface
         public void fnCloseWebview() {
             DebugLog.d(TAG, "Reagree cancel !!!!");
 
@@ -532,6 +534,7 @@ public class ClauseView extends WiFiBaseActivity implements View.OnClickListener
          * Called by page script on confirm. Bridge calls arrive off the UI thread, which is why
          * the dialog branch posts to runOnUiThread.
          */
+        @JavascriptInterface
         public void fnClauseReagree() {
             DebugLog.d(TAG, "Reagree confirm !!!!");
 

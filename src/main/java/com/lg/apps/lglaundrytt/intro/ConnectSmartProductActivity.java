@@ -383,19 +383,17 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		TelephonyManager telephonyManager =(TelephonyManager)getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
 		String simCountry = telephonyManager.getSimCountryIso();
 
-		// A RU country code or RU SIM skips the automatic search entirely. Either source alone is
-		// enough.
+		// A RU country code or RU SIM marks the RU rules of the search (no diversion to the other
+		// app). Either source alone is enough.
 		if ((mCountryCode!=null && !mCountryCode.isEmpty() && mCountryCode.equalsIgnoreCase("RU")) ||
 				(simCountry!=null && !simCountry.isEmpty() && simCountry.equalsIgnoreCase("RU"))) {
 			isRu = true;
-		} else {
-			/* Start search AP of smart product */
-			mThreadExitFlag = false;
-			// mNationInfo is assigned only on this branch. SendAPInfoTask later reads its country
-			// code.
-			mNationInfo = (NationInfo) mApp.getNationInfo();
-			searchProductAP();
 		}
+		/* Start search AP of smart product */
+		mThreadExitFlag = false;
+		// SendAPInfoTask later reads mNationInfo's country code.
+		mNationInfo = (NationInfo) mApp.getNationInfo();
+		searchProductAP();
 	}
 	
 	@Override

@@ -692,7 +692,8 @@ public class SmartSettings extends WiFiBaseActivity implements
 					{
 						if (isChecked)
 						{
-							if (!mAutoLogInCheckBox.isChecked())
+							// Auto login implies remember-ID, as on the login screen.
+							if (!mLoginOption.getRememberID())
 							{
 								mLoginOption.CheckRememberID();
 

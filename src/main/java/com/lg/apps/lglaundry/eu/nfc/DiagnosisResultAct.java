@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import lg.speech.tts.LGSFTextToSpeech;
+import com.lg.apps.lglaundrytt.smartdiagnosis.DiagResultData;
 
 public class DiagnosisResultAct
 extends NfcActivity

@@ -47,7 +47,7 @@ import com.lge.nfc.dataformat.wm.WM_MonitoringData;
 import com.lge.nfc.dataformat.wm.WM_UxControlData;
 import com.lge.nfc.launcher.SmartNConnectivity;
 import com.lge.nfc.util.ResultState;
-import com.lge.nfcreader.util.Helper;
+import com.lge.nfc.util.Helper;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -255,7 +255,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 
 		mAdapter = NfcAdapter.getDefaultAdapter(this);
 
-		mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+		mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
 		IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED);
 		mFilters = new IntentFilter[] { ndef, };
@@ -606,7 +606,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 		DebugLog.i(TAG, "mCourse = " + mCourse + " , temp[1] = " + temp[1]);
 		DebugLog.d("NFCappsActivity.java", "ON RESUME NFC APPS ACTIVITY");
 
-		mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+		mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 		if (mAdapter != null) {
 			mAdapter.enableForegroundDispatch(this, mPendingIntent, mFilters, mTechLists);
 		}

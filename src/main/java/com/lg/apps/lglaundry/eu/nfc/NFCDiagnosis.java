@@ -4,7 +4,7 @@ import android.content.Context;
 import android.nfc.Tag;
 
 import com.lge.log.DebugLog;
-import com.lge.nfcreader.util.Helper;
+import com.lge.nfc.util.Helper;
 import com.lge.nfcreader.util.NFCCommand;
 
 /**

@@ -158,7 +158,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 		
 		mAdapter = NfcAdapter.getDefaultAdapter(this);
 	    mPendingIntent = PendingIntent.getActivity(this, 0,
-	            new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+	            new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 	    
 	    // Filter and tech list for NfcV and NfcF tags
 	    IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED);
@@ -516,7 +516,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 		}
 		mPendingIntent = PendingIntent.getActivity(this, 0,
 				new Intent(this, getClass())
-						.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+						.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 		if (mAdapter != null) {
 		      mAdapter.enableForegroundDispatch(this, mPendingIntent, mFilters, mTechLists);
 		}

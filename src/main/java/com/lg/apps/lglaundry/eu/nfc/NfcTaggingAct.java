@@ -37,7 +37,7 @@ import com.lge.nfc.baseactivity.NfcActivity;
 import com.lge.nfc.launcher.SmartNConnectivity;
 import com.lge.nfc.util.NFCRepository;
 import com.lge.nfc.util.ResultState;
-import com.lge.nfcreader.util.Helper;
+import com.lge.nfc.util.Helper;
 
 public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 
@@ -116,7 +116,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 
 		mAdapter = NfcAdapter.getDefaultAdapter(this);
 		mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this,
-				getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+				getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
 		IntentFilter ndef = new IntentFilter(
 				NfcAdapter.ACTION_TECH_DISCOVERED);
@@ -335,7 +335,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 		// FLAG_ACTIVITY_SINGLE_TOP lets tag intents reach onNewIntent of this instance instead of
 		// starting a new one.
 		mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this,
-				getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+				getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 		if (mAdapter != null) {
 			// Foreground dispatch has to be enabled while resumed and disabled in onPause, as the
 			// two methods here do.

@@ -11,30 +11,30 @@ public class BigInBest_W_WIFI_CourseInformation extends CourseInformation {
 
     @Override
     public boolean 	getSteamDefaultValue()	{
-        byte option = Option_1_DefaultValue;
+        int option = Option_1_DefaultValue;
         return	((option & 4) >> 2) == 1;
     }
 
 	@Override
 	public boolean 	getTurboShotDefaultValue()	{
-		byte option = Option_1_DefaultValue;
+		int option = Option_1_DefaultValue;
 		// The byte is sign-extended to int, but the mask keeps only bit 7. For example, (byte)0x80
 		// is -128, which becomes 0xFFFFFF80; masking gives 0x80, and shifting by 7 gives 1.
 		return	((option & 0x80) >> 7) == 1;
 	}
 	@Override
 	public boolean 	getFreshCareDefaultValue()	{
-		byte option = Option_2_DefaultValue;
+		int option = Option_2_DefaultValue;
 		return	((option & 1) >> 0) == 1;
 	}
 	@Override
 	public boolean 	getColdWashDefaultValue()	{
-		byte option = Option_2_DefaultValue;
+		int option = Option_2_DefaultValue;
 		return	((option & 0x10) >> 4) == 1;
 	}
 	@Override
 	public boolean 	getPreWashDefaultValue()	{
-		byte option = Option_1_DefaultValue;
+		int option = Option_1_DefaultValue;
 		return	((option & 8) >> 3) == 1;
 	}
 

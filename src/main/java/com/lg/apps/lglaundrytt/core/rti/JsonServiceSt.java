@@ -67,7 +67,7 @@ public class JsonServiceSt {
 	private byte[] mJsonData = null;
 	private Socket mSocket = null;
 
-	private ConcurrentHashMap<String, Integer> mMap = null;
+	private ConcurrentHashMap<String, Integer> mMap = new ConcurrentHashMap<String, Integer>();
 
 	private DmEntity mEntity = null;
 

@@ -1,0 +1,29 @@
+package com.lg.apps.lglaundry.eu.smartdiagnosis.model;
+
+import android.content.Context;
+
+import com.lg.apps.lglaundry.eu.ApplianceSymtomData;
+
+/**
+ * Large-capacity washer (product 1017): maps the logic codes that ExtractLogics reports to rows of the symptom arrays
+ * the caller sets (38 rows used); 1000 means call the service centre. Both arrays hold 42 entries.
+ */
+public class BigInModelSymtomData_17 extends ApplianceSymtomData {
+
+	public BigInModelSymtomData_17(Context context) {
+		super(context);
+
+        mLogic = new int [] {
+        		1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 13, 14, 15, 16,
+        		17, 18, 19, 20, 21, 22, 23, 25, 26, 27, 28, 29, 30, 31, 32,
+        		33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44
+        };
+
+        mIndex = new int [] {
+        		0, 1, 1000, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 1000,
+        		13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 1000, 24, 25, 26,
+        		27, 28, 29, 30, 1000, 31, 32, 33, 34, 35, 36, 37
+        };
+	}
+
+}

@@ -1,0 +1,314 @@
+package stubs.relay;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.AccountPaths;
+
+/**
+ * Stand-in for a Wi-Fi washer or dryer behind the RTI status relay: its power, state, course,
+ * options, remaining time and child lock, which the relay's Control commands change and its
+ * monitoring frames report. Each model name has its own state codes and child-lock bit, taken
+ * from the app's per-model state tables. One simulated minute passes per tick().
+ */
+public final class Washer {
+
+	/** State codes and option bits of one model family. */
+	static final class Profile {
+		final int off, idle, run, pause, end, lockBit;
+		final boolean dryer;
+
+		Profile(int off, int idle, int run, int pause, int end, int lockBit, boolean dryer) {
+			this.off = off;
+			this.idle = idle;
+			this.run = run;
+			this.pause = pause;
+			this.end = end;
+			this.lockBit = lockBit;
+			this.dryer = dryer;
+		}
+	}
+
+	static Profile profile(String modelName) {
+		if ("FH3C8CDYK7".equals(modelName)) {
+			return new Profile(0, 5, 23, 6, 60, 0, false);
+		}
+		if ("RV1376AS_D_LAT".equals(modelName)) {
+			return new Profile(0, 1, 2, 3, 4, 0, true);
+		}
+		if ("RC8084AV3W".equals(modelName)) {
+			return new Profile(0, 1, 2, 3, 4, 4, true);
+		}
+		// FH4F9BDSK2, FH6F9BDSK2, FH6F9BDHK2N and anything else
+		return new Profile(0, 21, 5, 23, 11, 2, false);
+	}
+
+	public final String deviceId;
+	public final String modelName;
+	private final Profile mProfile;
+
+	private boolean mOnline = true;
+	private boolean mPower = true;
+	private int mState;
+	private int mPrevState;
+	private int mCourse = 1;
+	private int mError = 0;
+	private int mWash, mSpin, mTemp, mRinse, mDry;
+	private int mReserve;
+	private int mRemain;
+	private int mTotal;
+	private boolean mChildLock;
+	private int mDownloadCourse;
+	private int mTubCleanCount;
+	private final List<byte[]> mCycles = new ArrayList<byte[]>();
+
+	public Washer(String deviceId, String modelName) {
+		this.deviceId = deviceId;
+		this.modelName = modelName;
+		mProfile = profile(modelName);
+		mState = mProfile.idle;
+		mPrevState = mProfile.idle;
+	}
+
+	/** The simulated appliance of a registered device (the relay's own, made on first use). */
+	public static Washer get(String deviceId) {
+		return RelayServer.start().washer(deviceId);
+	}
+
+	// ---- what the appliance reports ----
+
+	public String modelName() {
+		return modelName;
+	}
+
+	/** "201" washer or "202" dryer: the registered product's type, else the model family's. */
+	public String deviceType() {
+		AccountPaths.Product p = AccountPaths.product(deviceId);
+		return p != null ? p.deviceType : (mProfile.dryer ? "202" : "201");
+	}
+
+	/** The current monitoring frame, as the relay sends it in Mon Data. */
+	public byte[] monitorFrame() {
+		return monitoringFrame(deviceType());
+	}
+
+	/** The monitoring frame at the start of each cycle run by Control Start, oldest first. */
+	public synchronized List<byte[]> cycles() {
+		return new ArrayList<byte[]>(mCycles);
+	}
+
+	public synchronized int downloadCourse() {
+		return mDownloadCourse;
+	}
+
+	public synchronized int state() {
+		return mState;
+	}
+
+	public synchronized int course() {
+		return mCourse;
+	}
+
+	public synchronized int remainMinutes() {
+		return mRemain;
+	}
+
+	public synchronized boolean power() {
+		return mPower;
+	}
+
+	public synchronized boolean childLock() {
+		return mChildLock;
+	}
+
+	public synchronized boolean online() {
+		return mOnline;
+	}
+
+	public synchronized boolean isRunning() {
+		return mPower && mState == mProfile.run;
+	}
+
+	// ---- what a test or the person at the appliance does ----
+
+	public synchronized void setOnline(boolean online) {
+		mOnline = online;
+	}
+
+	public synchronized void setChildLock(boolean on) {
+		mChildLock = on;
+	}
+
+	public synchronized void setError(int code) {
+		mError = code;
+	}
+
+	public synchronized void setState(int state) {
+		mPrevState = mState;
+		mState = state;
+	}
+
+	/** A course downloaded to the appliance: monitoring frames carry it in the download bytes. */
+	public synchronized void setDownloadCourse(int code) {
+		mDownloadCourse = code;
+	}
+
+	public synchronized void setTubCleanCount(int count) {
+		mTubCleanCount = count;
+	}
+
+	/** Starts course at the appliance itself, running for the given minutes. */
+	public synchronized void startCourse(int course, int minutes) {
+		mPower = true;
+		mCourse = course;
+		mTotal = minutes;
+		mRemain = minutes;
+		mReserve = 0;
+		setState(mProfile.run);
+	}
+
+	/** One simulated minute: a running course counts down and ends at zero. */
+	public synchronized void tick() {
+		if (!mPower) {
+			return;
+		}
+		if (mReserve > 0 && mState != mProfile.pause) {
+			mReserve--;
+			if (mReserve == 0) {
+				setState(mProfile.run);
+			}
+		} else if (mState == mProfile.run && mRemain > 0) {
+			mRemain--;
+			if (mRemain == 0) {
+				setState(mProfile.end);
+				if (mCourse == 0 || mTubCleanCount > 0) {
+					mTubCleanCount++;
+				}
+			}
+		}
+	}
+
+	// ---- the relay's Control commands; each returns the ReturnCode ----
+
+	synchronized String power(boolean on) {
+		mPower = on;
+		setState(on ? mProfile.idle : mProfile.off);
+		if (!on) {
+			mRemain = 0;
+			mReserve = 0;
+		}
+		return "0000";
+	}
+
+	/**
+	 * Operation Start with the app's control bytes: course, wash, spin, temperature, rinse, dry
+	 * option, reserve hours and minutes, ..., download course id. The cycle time follows the
+	 * options chosen; a paused course resumes when data is "null".
+	 */
+	synchronized String start(byte[] data) {
+		if (!mPower) {
+			return "0106";
+		}
+		if (data == null) {
+			if (mState != mProfile.pause) {
+				return "0100";
+			}
+			setState(mProfile.run);
+			return "0000";
+		}
+		if (data.length < 8) {
+			return "0100";
+		}
+		mCourse = data[0] & 0xFF;
+		mWash = data[1] & 0xFF;
+		mSpin = data[2] & 0xFF;
+		mTemp = data[3] & 0xFF;
+		mRinse = data[4] & 0xFF;
+		mDry = data[5] & 0xFF;
+		if (data.length > 12 && data[12] != 0) {
+			mDownloadCourse = data[12] & 0xFF;
+		}
+		mTotal = 30 + 10 * (mWash % 4) + 5 * (mRinse & 0x0F) + 3 * (mSpin % 5) + 15 * (mDry % 3) + mCourse % 10;
+		mRemain = mTotal;
+		mReserve = (data[6] & 0xFF) * 60 + (data[7] & 0xFF);
+		setState(mReserve > 0 ? reserveState() : mProfile.run);
+		mCycles.add(monitoringFrame(deviceType()));
+		return "0000";
+	}
+
+	private int reserveState() {
+		// the washer family reports a reservation as state 3; the others stay idle until it ends
+		return mProfile.run == 5 ? 3 : mProfile.idle;
+	}
+
+	synchronized String pause() {
+		if (!mPower || mState != mProfile.run) {
+			return "0100";
+		}
+		setState(mProfile.pause);
+		return "0000";
+	}
+
+	synchronized String cancelReservation() {
+		if (mReserve == 0) {
+			return "0100";
+		}
+		mReserve = 0;
+		setState(mProfile.idle);
+		return "0000";
+	}
+
+	synchronized String reserve(String hhmm) {
+		try {
+			int v = Integer.parseInt(hhmm);
+			mReserve = (v / 100) * 60 + v % 100;
+		} catch (RuntimeException e) {
+			return "0100";
+		}
+		return "0000";
+	}
+
+	/** The diagnosis text the appliance sends: its model, state, course and error. */
+	public synchronized String diagnosisText() {
+		return "model=" + modelName + ";state=" + mState + ";course=" + mCourse + ";error=" + mError
+				+ ";remain=" + mRemain + ";tubclean=" + mTubCleanCount;
+	}
+
+	/**
+	 * The monitoring frame for deviceType ("201" washer, "202" dryer) in the byte layout the app
+	 * reads for this model: state, remaining h/m, total h/m, course, error, then the course
+	 * options, reserve h/m, option bytes (child lock at the model's bit), previous state, download
+	 * course and counters.
+	 */
+	public synchronized byte[] monitoringFrame(String deviceType) {
+		byte[] f = new byte[26];
+		f[0] = (byte) mState;
+		f[1] = (byte) (mRemain / 60);
+		f[2] = (byte) (mRemain % 60);
+		f[3] = (byte) (mTotal / 60);
+		f[4] = (byte) (mTotal % 60);
+		f[5] = (byte) mCourse;
+		f[6] = (byte) mError;
+		if ("202".equals(deviceType)) {
+			f[7] = (byte) mDry;
+			f[8] = (byte) mTemp;
+			f[9] = (byte) (mState == mProfile.run ? 2 : mState == mProfile.end ? 6 : 0);
+			f[10] = (byte) mSpin;
+			f[11] = (byte) mRinse;
+		} else {
+			f[7] = (byte) mWash;
+			f[8] = (byte) mSpin;
+			f[9] = (byte) mTemp;
+			f[10] = (byte) mRinse;
+			f[11] = (byte) mDry;
+		}
+		f[12] = (byte) (mReserve / 60);
+		f[13] = (byte) (mReserve % 60);
+		f[14] = (byte) (mChildLock ? 1 << mProfile.lockBit : 0);
+		f[19] = (byte) mPrevState;
+		f[20] = (byte) mDownloadCourse;
+		f[21] = (byte) mTubCleanCount;
+		f[23] = (byte) mDownloadCourse;
+		return f;
+	}
+}
