@@ -21,7 +21,7 @@ import stubs.server.AccountPaths;
  * {"Header":{JSESSIONID, x-lgedm-deviceId, ...},"Body":{"CmdWId","Cmd",...}}. It answers
  * DevState, Mon Start/Stop, Diag, Control (Power, Operation Start/Stop, WrinkleCare, ReservTime,
  * Reservation) and Session from a simulated appliance (Washer) per registered device; the session
- * must be one the account stand-in issued. While monitoring, a frame goes out on every tick.
+ * must be one the account stand-in issued. While monitoring, a frame goes out on every change and every tick.
  */
 public final class RelayServer {
 	private static RelayServer sInstance;
@@ -190,18 +190,33 @@ public final class RelayServer {
 			}
 		}
 
+		/**
+		 * While monitoring, a frame goes out whenever the appliance's state changes (a command,
+		 * or someone at the appliance) and at least once per tick, when a simulated minute passes.
+		 */
 		private void startMonitoring() {
 			Thread t = new Thread(new Runnable() {
 				public void run() {
 					try {
+						long lastTick = System.currentTimeMillis();
+						byte[] last = null;
 						while (mMonWId != null && !mSocket.isClosed()) {
-							Thread.sleep(tickMillis);
+							Thread.sleep(100);
 							Washer w = mMonWasher;
-							if (w != null) {
-								w.tick();
+							if (w == null) {
+								continue;
 							}
-							if (mMonWId != null) {
-								sendFrame();
+							boolean ticked = System.currentTimeMillis() - lastTick >= tickMillis;
+							if (ticked) {
+								w.tick();
+								lastTick = System.currentTimeMillis();
+							}
+							byte[] now = w.monitoringFrame(mDeviceType);
+							if (ticked || last == null || !java.util.Arrays.equals(now, last)) {
+								last = now;
+								if (mMonWId != null) {
+									sendFrame();
+								}
 							}
 						}
 					} catch (Exception e) {

@@ -113,6 +113,11 @@ public final class AccountPaths implements LaundryServer.Paths {
 		return sessionId == null ? null : sSessions.get(sessionId);
 	}
 
+	/** Ends every session of a user, as the server does when the session expires. */
+	public static synchronized void endSessions(String userId) {
+		sSessions.values().removeAll(java.util.Collections.singleton(userId));
+	}
+
 	/** The user of the request's JSESSIONID cookie, or null. */
 	public static String userOfRequest(HttpExchange ex) {
 		String cookie = ex.getRequestHeaders().getFirst("Cookie");

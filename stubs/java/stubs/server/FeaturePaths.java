@@ -316,7 +316,7 @@ public final class FeaturePaths implements LaundryServer.Paths {
 
 	/** Rows of the main course list in the order the screens index them. */
 	private static final int[] TT27W_ROWS = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 15, 14, 16, 17, 18, 19, 20 };
-	private static final int[] TT27D_ROWS = { 1, 2, 4, 5, 6, 7, 3, 8, 9, 10, 11, 12, 14, 13, 15, 16, 17, 18, 19, 20 };
+	private static final int[] TT27D_ROWS = { 1, 2, 4, 5, 6, 7, 3, 8, 9, 10, 11, 12, 13, 18, 14, 15, 16, 17, 19, 20 };
 	private static final int[] NJ_ROWS = { 4, 5, 7, 8, 9, 3, 2, 1, 10, 11, 13, 6, 15, 14, 12, 16, 17, 18, 19, 20 };
 
 	/** The rule document of the model: one element per course with its defaults and choices. */
@@ -394,7 +394,7 @@ public final class FeaturePaths implements LaundryServer.Paths {
 	}
 
 	private static String tt27dFields(int c, int download) {
-		boolean timeDry = c == 13;
+		boolean timeDry = c == 18;
 		return el("courseNum", String.valueOf(c)) + el("downloadCourseNum", String.valueOf(download)) + el("courseType", download == 0 ? "0" : "1")
 				+ el("dryLevel", timeDry ? "0" : "3") + el("dryLevelEnable", String.valueOf(!timeDry)) + el("dryLevelEnableOption", flags(6, 1, 5))
 				+ el("dryLevelNotShow", String.valueOf(timeDry)) + el("temp", "3") + el("tempEnable", "true") + el("tempEnableOption", flags(6, 1, 5))

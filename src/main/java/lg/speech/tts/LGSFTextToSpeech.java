@@ -153,7 +153,7 @@ public class LGSFTextToSpeech {
         }
         // Flag 1 is Context.BIND_AUTO_CREATE. mIsBound is set whatever bindService returns, and
         // mService stays null until onServiceConnected runs.
-        this.m_Context.bindService(new Intent(this.strRemoteServiceName), this.mConnection, 1);
+        this.m_Context.bindService(new Intent(this.strRemoteServiceName).setPackage("com.lge.tts.sf"), this.mConnection, 1);
         Log.d("LGSFTextToSpeech", " " + this.strRemoteServiceName + " : ");
         this.mIsBound = true;
     }
@@ -352,7 +352,7 @@ public class LGSFTextToSpeech {
                 // Binds again and queues the text, which is spoken once initTTS arrives. Only the
                 // latest text is kept, because each call overwrites mReadyText. Returns -1 even
                 // when queued.
-                this.m_Context.bindService(new Intent(this.strRemoteServiceName), this.mConnection, 1);
+                this.m_Context.bindService(new Intent(this.strRemoteServiceName).setPackage("com.lge.tts.sf"), this.mConnection, 1);
                 this.mIsBound = true;
                 mReadyText = TextString;
             }

@@ -314,7 +314,7 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 		public void onClick(View v) {
 			Intent intent = new Intent(getBaseContext(), DiagSendActivity.class);
 			intent.putExtra("diag_result_data", rawData);
-			intent.putExtra("diag_result_model", mProductNum);
+			intent.putExtra("diag_result_model", String.valueOf(mProductNum));
 			startActivity(intent);
 		}
 	};
@@ -494,7 +494,7 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 			case HANDLER_TICK_UPDATE:
 				if (pageNow == 50) {
 					progress_image
-							.setBackgroundResource(mTick_progress[(40 - mTickSec) % 60 - 1]);
+							.setBackgroundResource(mTick_progress[Math.max(0, (40 - mTickSec) % 60 - 1)]);
 				}
 				mtxtMin1.setText(Integer.toString(Math.abs(mTickSec) / 60
 						/ 10));
@@ -581,8 +581,8 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 				}
 				record = null;
 				record = new Recorder(SmartDiagnosis.this);
-				record.startRecord();
 				record.setBufferCb(callback, 0);
+				record.startRecord();
 
 				handler.postDelayed(graphThread, 200);
 				break;
@@ -1149,6 +1149,10 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 
 			if (mResultListLayout == null) {
 				initResultListLayout();
+			}
+			// the first-generation path below fills the detail page's views as well
+			if (mResultDetailLayout == null) {
+				initResultDetailLayout();
 			}
 
 			mList = (ListView) mResultListLayout.findViewById(R.id.List);

@@ -147,6 +147,8 @@ public class LGAnPushReceiverUtils {
 		if (senderEmailAddr != null && senderEmailAddr.length() > 0) 
 		{
 			Intent reg = new Intent("com.google.android.c2dm.intent.REGISTER");
+			// A service intent must name its package since Android 5; the transport's is this one.
+			reg.setPackage("com.google.android.gsf");
 			reg.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0));
 			reg.putExtra("sender", senderEmailAddr);
 			context.startService(reg);

@@ -1236,7 +1236,7 @@ public class IntroAct extends NfcActivity implements OnClickListener {
 	 * Sets up the guide and OK buttons of the course download popup from the saved product name.
 	 */
 	private void InitPopupButtonAdapt(View view) {
-		if (!mProductName.equals("") && mProductName.length() == 0) { 
+		if (mProductName.equals("") && mProductName.length() == 0) { 
 			view.findViewById(R.id.btn_showGuide).setVisibility(View.VISIBLE);
 			((Button) view.findViewById(R.id.btn_ok)).setText(R.string.close_txt);
 		} else {
@@ -1380,6 +1380,7 @@ public class IntroAct extends NfcActivity implements OnClickListener {
 		// -1 means no course has been downloaded; the intro text is then shown in place of the
 		// course name, image and label.
 		int cCourseDownloadIndex = settings_nfc.getInt("CurrentDownloadCourse", -1);
+		mProductName = settings_nfc.getString("NFCProductName", "");
 		DebugLog.i("IntroAct","Current Download Course Index = "+ cCourseDownloadIndex);
 		DebugLog.e("IntroAct", "onResume()");
 		if (cCourseDownloadIndex == -1) { // 다운로드 받은 코스가 없을 경우

@@ -1140,12 +1140,13 @@ public class NFCCourseDetailActivity extends NfcActivity {
 					byte data[] = new byte[1024];
 					int count;
 
-					// 서버에서 contentlength를 안보내준경우 데이터를 다 받은후,
+					// 서버에서 contentlength를 안보내준경우 데이터를 받아 쓰면서,
 					// 다 더해서 파일 크기를 구한다.
 					if (lengthOfFile == -1 && remains < 0) {
 						int readByte = 0;
 
 						while ((count = input.read(data)) != -1) {
+							output.write(data, 0, count);
 							readByte += count;
 						}
 

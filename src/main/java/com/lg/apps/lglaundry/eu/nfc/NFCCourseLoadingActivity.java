@@ -622,6 +622,7 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 					if (lengthOfFile == -1 && remains < 0) {
 						int readByte = 0;
 						while ((count2 = input.read(data)) != -1) {
+							output.write(data, 0, count2);
 							readByte += count2;
 						}
 						lengthOfFile = readByte;

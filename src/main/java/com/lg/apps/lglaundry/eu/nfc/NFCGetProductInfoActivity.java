@@ -1059,11 +1059,12 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 					byte data[] = new byte[1024];
 					int readByte = 0;
 
-					// Unknown content length: count the bytes of the stream
+					// Unknown content length: copy the stream and count its bytes
 					if ((lengthOfFile == -1) && (readSize < 0)) {
 
 						int totalRead = 0;
 						while ((readByte = input.read(data)) != -1) {
+							output.write(data, 0, readByte);
 							totalRead += readByte;
 						}
 						lengthOfFile = totalRead;

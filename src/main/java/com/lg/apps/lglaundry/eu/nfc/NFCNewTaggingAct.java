@@ -256,6 +256,7 @@ public class NFCNewTaggingAct extends NfcActivity implements View.OnClickListene
 					intent_smart_coach.putExtra("Clean_Data", smartN.getDrumClearCnt());
 					startActivity(intent_smart_coach);
 					finish();
+					return;
 				}
 			}
 			else if (Common.isUPModel(ModelName)

@@ -132,7 +132,9 @@ public class JsonServiceSt {
 					// field so the next connection starts a new one.
 					if (mRecvieTask == null) {
 						mRecvieTask = new ReceiveTask();
-						mRecvieTask.execute();
+						// The loop runs as long as the connection, so it gets a pool thread; on
+						// the serial executor it would hold up every later task of the app.
+						mRecvieTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 					}
 					// The session keep-alive starts only after the streams exist;
 					// SocketDisconnectTask stops it.

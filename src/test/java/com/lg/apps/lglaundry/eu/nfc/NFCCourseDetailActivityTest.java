@@ -1,0 +1,137 @@
+package com.lg.apps.lglaundry.eu.nfc;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.lg.apps.lglaundry.eu.nfc.net.NFCCourseData;
+
+import com.lg.apps.lglaundry.eu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.nfc.WasherTag;
+import stubs.server.LaundryServer;
+import stubs.server.NfcContentPaths;
+
+/** Pick a download course from the list and send it to the washer: the tag's course block then holds it. */
+@RunWith(RobolectricTestRunner.class)
+public class NFCCourseDetailActivityTest {
+
+	private static final String MODEL = "F14TBSQ_W_EU";
+
+	@Before
+	public void setUp() {
+		NfcTests.russia();
+		LaundryServer.start();
+		NfcContentPaths.reset();
+		String server = Common.changeToServerModel(MODEL);
+		NfcContentPaths.putCourse(server, "C07.tar", "Quilt Wash", 7);
+		NfcContentPaths.putCourse(server, "C03.tar", "Allergy Care", 3);
+	}
+
+	/** Registers the washer through the product-info screen; returns the course list it opens. */
+	private static Intent registerAndFetch(WasherTag washer) {
+		Bundle extras = new Bundle();
+		extras.putInt("Contents", 204);
+		extras.putInt("fromWhereView", 1);
+		NfcTests.touch(NfcTests.start(NFCGetProductInfoActivity.class, extras), washer);
+		return NfcTests.awaitStarted();
+	}
+
+	/** Taps the course in the list screen and returns the detail screen it opens. */
+	private static ActivityController<NFCCourseDetailActivity> pick(Intent list, String name) {
+		NFCDownloadCourseListActivity screen = Robolectric.buildActivity(NFCDownloadCourseListActivity.class, list).setup().get();
+		NfcTests.runUntil(() -> true);
+		ListView courses = screen.getListView();
+		int position = -1;
+		for (int i = 0; i < courses.getAdapter().getCount(); i++) {
+			if (NfcTests.textOf(courses.getAdapter().getView(i, null, courses)).contains(name)) {
+				position = i;
+			}
+		}
+		assertTrue(name + " listed", position >= 0);
+		shadowOf(courses).performItemClick(position);
+		Intent detail = NfcTests.awaitStarted();
+		assertEquals(NFCCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+		return Robolectric.buildActivity(NFCCourseDetailActivity.class, detail).setup();
+	}
+
+	@Test
+	public void thePickedCourseIsWrittenToTheWasher() {
+		WasherTag washer = new WasherTag(MODEL).setPower(true).setDownloadCourse(1);
+		Intent list = registerAndFetch(washer);
+		for (Object[] course : new Object[][] { { "Quilt Wash", 7 }, { "Allergy Care", 3 } }) {
+			ActivityController<NFCCourseDetailActivity> detail = pick(list, (String) course[0]);
+			NfcTests.touch(detail, washer);
+			assertTrue(NfcTests.awaitDialogText(NfcTests.str(Common.getDownloadCompleteText(NfcTests.app(), MODEL))));
+			assertEquals(course[1], washer.downloadCourse());
+			assertArrayEquals(new byte[] { (byte) (int) (Integer) course[1] }, washer.lastCommand(0x20));
+			assertEquals(course[1], NfcTests.app().getSharedPreferences("NFC_setting", 0).getInt("CurrentDownloadCourse", -1));
+		}
+	}
+
+	@Test
+	public void cancelOpensTheSixCourseListWhoseRowsOpenTheirCourse() {
+		String server = Common.changeToServerModel(MODEL);
+		NfcContentPaths.putCourse(server, "C02.tar", NfcTests.str(R.string.nfc_course02_title), 2);
+		NfcContentPaths.putCourse(server, "C05.tar", NfcTests.str(R.string.nfc_course05_title), 5);
+		ActivityController<NFCCourseDetailActivity> detail = pick(registerAndFetch(new WasherTag(MODEL)), "Quilt Wash");
+		detail.get().findViewById(R.id.buttonCancel).performClick();
+		Intent old = NfcTests.nextStarted();
+		assertEquals(NFCCourseListActivity.class.getName(), old.getComponent().getClassName());
+		NFCCourseListActivity list = Robolectric.buildActivity(NFCCourseListActivity.class, old).setup().get();
+		assertEquals(2, list.getListView().getAdapter().getCount());
+		for (int row = 0; row < 2; row++) {
+			shadowOf(list.getListView()).performItemClick(row);
+			assertEquals(row == 0 ? 2 : 5, NfcTests.nextStarted().getIntExtra("course", 0));
+		}
+	}
+
+	@Test
+	public void aVersion2WasherGetsTheCoursesControlBytesAndItsId() {
+		String model = "F1299RDSU7_WD_CA";
+		NfcContentPaths.putCourse(Common.changeToServerModel(model), "T21.tar", "Quilt Wash", 21);
+		WasherTag washer = new WasherTag(model).setPower(true);
+		Intent list = registerAndFetch(washer);
+		assertEquals(NFCDownloadCourse2ListActivity.class.getName(), list.getComponent().getClassName());
+		NFCDownloadCourse2ListActivity screen = Robolectric.buildActivity(NFCDownloadCourse2ListActivity.class, list).setup().get();
+		NfcTests.runUntil(() -> true);
+		assertEquals(1, screen.getListView().getAdapter().getCount());
+		shadowOf(screen.getListView()).performItemClick(0);
+		Intent detail = NfcTests.awaitStarted();
+		NFCCourseData course = (NFCCourseData) detail.getSerializableExtra("courseData");
+		assertEquals(21, course.courseID);
+		byte[] control = Common.getUxControlDataFromCourseBase(course, model);
+
+		NfcTests.touch(Robolectric.buildActivity(NFCCourseDetailActivity.class, detail).setup(), washer);
+		assertTrue(NfcTests.awaitDialogText(NfcTests.str(Common.getDownloadCompleteText(NfcTests.app(), model))));
+		assertArrayEquals(control, washer.lastCommand(0x20));
+		assertEquals(21, washer.downloadCourse());
+	}
+
+	@Test
+	public void aWasherOfAnotherModelOrSwitchedOffGetsNothing() {
+		Intent list = registerAndFetch(new WasherTag(MODEL));
+
+		WasherTag other = new WasherTag("F12FCNQ_W_EU").setPower(true);
+		NfcTests.touch(pick(list, "Quilt Wash"), other);
+		assertTrue(NfcTests.awaitDialogText(NfcTests.str(R.string.txt_nfc_product_register_toast)));
+
+		WasherTag off = new WasherTag(MODEL).setDownloadCourse(2);
+		NfcTests.touch(pick(list, "Quilt Wash"), off);
+		assertTrue(NfcTests.awaitDialogText(NfcTests.str(R.string.nfc_msg_15)));
+		assertEquals(2, off.downloadCourse());
+		assertEquals(0, other.commands.size() + off.commands.size());
+	}
+}

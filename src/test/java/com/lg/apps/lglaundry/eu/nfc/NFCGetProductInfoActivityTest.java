@@ -1,0 +1,79 @@
+package com.lg.apps.lglaundry.eu.nfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.nfc.WasherTag;
+import stubs.server.LaundryServer;
+import stubs.server.NfcContentPaths;
+
+/** Read the product from the tag and register it, then fetch the model's course catalogue; refresh it without a tag. */
+@RunWith(RobolectricTestRunner.class)
+public class NFCGetProductInfoActivityTest {
+
+	private static final String MODEL = "F14TBSQ_W_EU";
+
+	@Before
+	public void setUp() {
+		NfcTests.russia();
+		LaundryServer.start();
+		NfcContentPaths.reset();
+		String server = Common.changeToServerModel(MODEL);
+		NfcContentPaths.putCourse(server, "C07.tar", "Quilt Wash", 7);
+		NfcContentPaths.putCourse(server, "C03.tar", "Allergy Care", 3);
+	}
+
+	private static SharedPreferences prefs() {
+		return NfcTests.app().getSharedPreferences("NFC_setting", 0);
+	}
+
+	private static HashSet<String> storedCourses() {
+		HashSet<String> names = new HashSet<String>();
+		for (int i = 0; i < prefs().getInt("NFC_COURSE_SIZE", 0); i++) {
+			names.add(prefs().getString("NFC_COURSE_" + i, null) + "=" + prefs().getString("NFC_FILE_PATH_" + i, null));
+		}
+		return names;
+	}
+
+	@Test
+	public void theWashersModelIsRegisteredAndItsCoursesFetched() {
+		Bundle extras = new Bundle();
+		extras.putInt("Contents", 204);
+		extras.putInt("fromWhereView", 1);
+		WasherTag washer = new WasherTag(MODEL).setDownloadCourse(5);
+		NfcTests.touch(NfcTests.start(NFCGetProductInfoActivity.class, extras), washer);
+
+		Intent next = NfcTests.awaitStarted();
+		assertEquals(NFCDownloadCourseListActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(MODEL, next.getStringExtra("productName"));
+		assertEquals(MODEL, prefs().getString("NFCProductName", null));
+		assertEquals(5, prefs().getInt("CurrentDownloadCourse", -1));
+		assertEquals(new HashSet<String>(Arrays.asList("Allergy Care=C03.tar", "Quilt Wash=C07.tar")), storedCourses());
+	}
+
+	@Test
+	public void theCatalogueIsRefreshedWithoutATag() {
+		NfcTests.storeProduct(MODEL);
+		NfcTests.start(NFCCourseLoadingActivity.class, null);
+		Intent next = NfcTests.awaitStarted();
+		assertEquals(NFCDownloadCourseListActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(2, storedCourses().size());
+
+		NfcContentPaths.putCourse(Common.changeToServerModel(MODEL), "C11.tar", "Silent Wash", 11);
+		NfcTests.start(NFCCourseLoadingActivity.class, null);
+		assertTrue(NfcTests.runUntil(() -> storedCourses().contains("Silent Wash=C11.tar")));
+		assertEquals(3, storedCourses().size());
+	}
+}

@@ -1,0 +1,78 @@
+package com.lg.apps.lglaundrytt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lg.apps.lglaundry.eu.R;
+import com.lg.apps.lglaundrytt.intro.RegisteredCategoryActivity;
+import com.lg.apps.lglaundrytt.setting.SmartSettings;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.relay.RelayServer;
+import stubs.relay.Washer;
+import stubs.server.AccountPaths;
+
+/** The Wi-Fi dashboard: log in, pick the washer, see the state the relay's simulated washer reports. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroActTest {
+
+	@Before
+	public void setUp() {
+		WifiTests.setUp("ru");
+		WifiTests.russia();
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("ivan@example.com", "Pass-22");
+		AccountPaths.addProduct("ivan@example.com", "wm-7001", "FH4F9BDSK2", "201");
+		RelayServer.start().forgetWashers();
+		RelayServer.start().tickMillis = 60000;
+	}
+
+	/** Logs in and opens the washer from the product list, as a user does. */
+	static IntroAct openDashboard() {
+		Intent list = WifiTests.login("ivan@example.com", "Pass-22");
+		RegisteredCategoryActivity category = WifiTests.start(RegisteredCategoryActivity.class, list);
+		ListView items = (ListView) category.findViewById(R.id.registered_category_list);
+		assertEquals(1, items.getAdapter().getCount());
+		items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+		return WifiTests.start(IntroAct.class, WifiTests.awaitStarted(IntroAct.class));
+	}
+
+	@Test
+	public void showsTheLiveStateOfTheWasher() {
+		final IntroAct a = openDashboard();
+		final TextView status = (TextView) a.findViewById(R.id.status);
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return status.getText().toString().length() > 0;
+			}
+		}));
+		assertEquals(a.getString(R.string.producton), ((TextView) a.findViewById(R.id.product_control_info)).getText().toString());
+
+		// someone starts a 1 h 25 min course at the washer
+		Washer.get("wm-7001").startCourse(3, 85);
+		final TextView minutes = (TextView) a.findViewById(R.id.time_minutes);
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return minutes.getText().toString().contains("25");
+			}
+		}));
+		assertTrue(((TextView) a.findViewById(R.id.time_hour)).getText().toString().contains("1"));
+	}
+
+	@Test
+	public void menuReachesSettings() {
+		IntroAct a = openDashboard();
+		a.findViewById(R.id.Bt_SmartSettings).performClick();
+		WifiTests.awaitStarted(SmartSettings.class);
+	}
+}

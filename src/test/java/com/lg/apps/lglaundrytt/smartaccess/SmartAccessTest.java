@@ -1,0 +1,83 @@
+package com.lg.apps.lglaundrytt.smartaccess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.lg.apps.lglaundry.eu.R;
+import com.lg.apps.lglaundrytt.IntroAct;
+import com.lg.apps.lglaundrytt.WifiTests;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.relay.Washer;
+
+/** Remote control from the dashboard for each model family: live state, pause and power off on the appliance stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartAccessTest {
+
+	private static boolean shows(final Activity a, final String text) {
+		return Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return WifiTests.text(a.getWindow().getDecorView()).contains(text);
+			}
+		});
+	}
+
+	/** A course started at the appliance shows with its time left; pause, then power off after confirming. */
+	private static void pauseAndSwitchOff(String dev, String model, String type, Class<? extends Activity> screen,
+			int course, int courseNames, final int pausedState) {
+		org.robolectric.shadows.ShadowLog.stream = System.out; com.lg.apps.lglaundry.eu.LaundryApplication.ALLOW_LOG_SYSTEM = true;
+		IntroAct dash = Dashboard.open(dev, model, type);
+		final Washer w = Washer.get(dev);
+		w.startCourse(course, 75);
+		Activity a = Dashboard.remote(dash, screen);
+		String name = a.getResources().getStringArray(courseNames)[course];
+		assertTrue(WifiTests.text(a.getWindow().getDecorView()), shows(a, name));
+		assertEquals(name, ((TextView) a.findViewById(R.id.washing_status_course_name)).getText().toString().trim());
+
+		a.findViewById(R.id.remoteAccess_Btn_Pause).performClick();
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return w.state() == pausedState;
+			}
+		}));
+		WifiTests.run(1500);
+		a.findViewById(R.id.remoteAccess_Btn_Power_Off).performClick();
+		WifiTests.run(300);
+		assertTrue(w.power());
+		Dashboard.confirm();
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return !w.power();
+			}
+		}));
+	}
+
+	@Test
+	public void bigInBestWasherPausesAndSwitchesOff() {
+		pauseAndSwitchOff("wm-11", "FH6F9BDSK2", "201", SmartAccessActivity.class, 7, R.array.BIGINBEST_W_WIFI_WW_CourseName, 23);
+	}
+
+	@Test
+	public void tt27WasherPausesAndSwitchesOff() {
+		pauseAndSwitchOff("wm-12", "FH3C8CDYK7", "201", TT27SmartAccessActivity.class, 4, R.array.TT27_HYBRID_W_WIFI_CourseName, 6);
+	}
+
+	@Test
+	public void tt27DryerPausesAndSwitchesOff() {
+		pauseAndSwitchOff("dr-11", "RV1376AS_D_LAT", "202", TT27DryerSmartAccessActivity.class, 2, R.array.TT27_HYBRID_D_WIFI_CourseName, 3);
+	}
+
+	@Test
+	public void nextJupiterDryerPausesAndSwitchesOff() {
+		pauseAndSwitchOff("dr-12", "RC8084AV3W", "202", NextJupiterDryerSmartAccessActivity.class, 9, R.array.NEXT_JUPITER_D_WIFI_CourseName, 3);
+	}
+}
