@@ -255,64 +255,66 @@ public final class AccountPaths implements LaundryServer.Paths {
 		if (name.equals("appUpdateVersionChk.inf")) {
 			String cur = f.get("currentVersion");
 			if (empty(cur) || empty(f.get("pkgName"))) {
-				return ptReply("201", "", "");
+				return ptReply("0201", "", "");
 			}
 			if (compareVersion(cur, sLatestVersion) >= 0) {
-				return ptReply("212", "", "");
+				return ptReply("0212", "", "");
 			}
-			return ptReply("0", "", "<item><latestVersion>" + sLatestVersion + "</latestVersion><marketUrl>market://details?id="
+			return ptReply("0000", "", "<item><latestVersion>" + sLatestVersion + "</latestVersion><marketUrl>market://details?id="
 					+ f.get("pkgName") + "</marketUrl></item>");
 		}
 		if (name.equals("checkNutsModel.inf")) {
 			String model = f.get("modelName");
 			if (empty(model)) {
-				return ptReply("201", "", "");
+				return ptReply("0201", "", "");
 			}
 			Boolean s = sNutsModels.get(model);
-			return ptReply("0", "<supportNuts>" + (s != null && s ? "1" : "3") + "</supportNuts>", "");
+			return ptReply("0000", "<supportNuts>" + (s != null && s ? "1" : "3") + "</supportNuts>", "");
 		}
 		String userId = f.get("userId");
 		Account a = userId == null ? null : sAccounts.get(userId);
-		if (a == null || f.get("passwd") == null || !a.passwdHash.equals(f.get("passwd").trim())) {
-			return ptReply("201", "", "");
+		// the check needs only a known account; releasing and registering need its password
+		boolean check = name.equals("checkRegisteredProduct.inf");
+		if (a == null || (!check && (f.get("passwd") == null || !a.passwdHash.equals(f.get("passwd").trim())))) {
+			return ptReply("0201", "", "");
 		}
 		String deviceId = f.get("deviceId");
 		if (empty(deviceId)) {
-			return ptReply("202", "", "");
+			return ptReply("0202", "", "");
 		}
 		Product p = sProducts.get(deviceId);
 		if (name.equals("initializeProduct.inf")) {
 			if (p == null) {
-				return ptReply("204", "", "");
+				return ptReply("0204", "", "");
 			}
 			if (!p.owner.equals(userId)) {
-				return ptReply("221", "", "");
+				return ptReply("0221", "", "");
 			}
 			sProducts.remove(deviceId);
-			return ptReply("0", "", "");
+			return ptReply("0000", "", "");
 		}
-		if (name.equals("checkRegisteredProduct.inf")) {
+		if (check) {
 			String type = p == null ? "N" : (p.owner.equals(userId) ? "M" : "O");
-			return ptReply("0", "<registeredType>" + type + "</registeredType>", "");
+			return ptReply("0000", "<registeredType>" + type + "</registeredType>", "");
 		}
 		if (name.equals("registerProduct.inf")) {
 			if (empty(f.get("modelName")) || empty(f.get("deviceType"))) {
-				return ptReply("202", "", "");
+				return ptReply("0202", "", "");
 			}
 			if (p != null) {
-				return ptReply(p.owner.equals(userId) ? "213" : "214", "", "");
+				return ptReply(p.owner.equals(userId) ? "0213" : "0214", "", "");
 			}
 			Product np = new Product(deviceId, userId, f.get("modelName"), f.get("deviceType"),
 					f.get("fwVer") == null ? "" : f.get("fwVer"));
 			sProducts.put(deviceId, np);
-			return ptReply("0", "", "");
+			return ptReply("0000", "", "");
 		}
-		return ptReply("201", "", "");
+		return ptReply("0201", "", "");
 	}
 
 	private static String ptReply(String code, String root, String items) {
 		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><lgeptRoot><returnCd>" + code + "</returnCd><returnMsg>"
-				+ ("0".equals(code) ? "OK" : "FAIL") + "</returnMsg>" + root + items + "</lgeptRoot>";
+				+ ("0000".equals(code) ? "OK" : "FAIL") + "</returnMsg>" + root + items + "</lgeptRoot>";
 	}
 
 	private static int compareVersion(String a, String b) {

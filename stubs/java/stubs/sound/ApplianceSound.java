@@ -9,9 +9,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
  * a diagnosis frame into samples (8000/s; 8 pilot symbols of 1000 Hz, then the bytes mode, length,
  * payload, checksum as 2-bit symbols on 1500/1800/2100/2400 Hz, 80 samples a symbol) and feeds
  * them to every AudioRecord the app reads, after a short silence; silence follows. The C
- * stand-in for libSDSPlusCore (stubs/native) decodes the same tones.
- *
- * Frames: washer6/9 build the 6- and 9-byte frames that the libSDSPlusCoreWM stand-in reads.
+ * stand-in for libSDSPlusCore (stubs/native) decodes the same tones. frame6 and frame9 build the
+ * 6- and 9-byte diagnosis frames that the libSDSPlusCoreWM stand-in reads.
  */
 public final class ApplianceSound implements ShadowAudioRecord.AudioRecordSource {
 	public static final int MODE_BFSK = 1;

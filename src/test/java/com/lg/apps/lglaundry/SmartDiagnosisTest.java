@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,6 +77,8 @@ public class SmartDiagnosisTest {
 		SmartDiagnosis sd = listen("", ApplianceSound.MODE_QFSK_V3, ApplianceSound.frame9(510, 0, 12, 0, 3, 1, 2, 7));
 		assertEquals(4, sd.pageNow);
 		assertEquals(title(510, 12), text(sd, R.id.txtproblem));
+		// Russia: no sending to the call centre from here
+		assertEquals(View.GONE, sd.findViewById(R.id.excute_diag_send_btn).getVisibility());
 	}
 
 	@Test

@@ -101,7 +101,11 @@ public final class WifiTests {
 
 	/** Runs until cond holds or 15 s pass; returns whether it holds. */
 	public static boolean until(Callable<Boolean> cond) {
-		long end = System.currentTimeMillis() + 15000;
+		return until(cond, 15000);
+	}
+
+	public static boolean until(Callable<Boolean> cond, long ms) {
+		long end = System.currentTimeMillis() + ms;
 		try {
 			while (!cond.call()) {
 				if (System.currentTimeMillis() > end) {

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.lg.apps.lglaundrytt.util.PrefUtility;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start: launches the app from its launcher intent, as a phone would, follows the
@@ -35,6 +41,7 @@ public class AppStartTest {
 
 	@Test
 	public void launcherStartsTheApp() throws Exception {
+		setUpPhone(System.getProperty("start.sim", "ru"), System.getProperty("start.product", ""));
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		assertNotNull(launch);
@@ -52,6 +59,29 @@ public class AppStartTest {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
 		write(screen, trail.toString());
+	}
+
+	/**
+	 * The phone as the start finds it: its SIM country, and the product stored by an earlier
+	 * registration, "nfc-washer:MODEL", "nfc-dryer:MODEL", "normal-washer:MODEL" or empty for none.
+	 */
+	private static void setUpPhone(String simCountry, String product) {
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(simCountry);
+		if (product.isEmpty()) {
+			return;
+		}
+		String kind = product.substring(0, product.indexOf(':'));
+		String model = product.substring(product.indexOf(':') + 1);
+		if (kind.equals("nfc-washer")) {
+			PrefUtility.saveNfcWasher(context, model, "20261201", 0, "FL");
+		} else if (kind.equals("nfc-dryer")) {
+			PrefUtility.saveNfcDryer(context, model, "20261201", 0);
+		} else if (kind.equals("normal-washer")) {
+			PrefUtility.saveNormalWasehr(context, model, "20261201", "FL");
+		} else {
+			throw new IllegalArgumentException("start.product " + product);
+		}
 	}
 
 	/** Starts the intent's activity and lets it run; null where its class is not in the build. */
@@ -78,10 +108,21 @@ public class AppStartTest {
 		text.println("screen: " + screen.getClass().getName());
 		text.println("started: " + trail);
 		collectText(root, text);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			text.println("dialog:");
+			collectText(dialog.getWindow().getDecorView(), text);
+		}
 		text.close();
 		int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		if (dialog != null && dialog.isShowing()) {
+			View top = dialog.getWindow().getDecorView();
+			canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
+			top.draw(canvas);
+		}
 		FileOutputStream png = new FileOutputStream(new File(dir, "screen.png"));
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
 		png.close();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.DiagnosisPaths;
@@ -27,7 +27,6 @@ import stubs.server.LaundryServer;
 
 /** Sending a diagnosis to the call centre: consent, phone-number checks, the upload and the dial. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class DiagSendActivityTest {
 	private static final byte[] FRAME = { 0x02, 0x02, 0x03, 0x10, 0x05, (byte) 0x24 };
 
@@ -64,8 +63,9 @@ public class DiagSendActivityTest {
 
 		assertEquals(text(R.string.diag_send_dont_read_policy), okWith(screen, "79001234567"));
 		screen.findViewById(R.id.diagSendPopup_policy_btn).performClick();
-		assertEquals(PrivatePolicy.class.getName(),
-				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		PrivatePolicy policy = Robolectric.buildActivity(PrivatePolicy.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		assertEquals("https://support.example/web/sds/support/privacy.dev",
+				shadowOf((WebView) policy.findViewById(R.id.bodywebview)).getLastLoadedUrl());
 		assertEquals(text(R.string.diag_send_dont_agree), okWith(screen, "79001234567"));
 
 		((CheckBox) screen.findViewById(R.id.diagSendPopup_policycheckBox)).setChecked(true);

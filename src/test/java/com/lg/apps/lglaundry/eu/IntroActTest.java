@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -35,6 +36,9 @@ public class IntroActTest {
 	/** The list saves the picked product and its course, then opens the screen (RegisteredCategoryActivity). */
 	private ActivityController<IntroAct> open(String model, int course, boolean nfc) {
 		shadowOf(EuTests.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, nfc);
+		if (nfc) {
+			shadowOf(NfcAdapter.getDefaultAdapter(EuTests.app())).setEnabled(true);
+		}
 		EuTests.app().getSharedPreferences("NFC_setting", 0).edit().putString("NFCProductName", model)
 				.putInt("CurrentDownloadCourse", course).commit();
 		Intent intent = new Intent(EuTests.app(), IntroAct.class);
@@ -93,6 +97,25 @@ public class IntroActTest {
 				.putString("NFCProductName", Common.TITAN27_REFRESH_RV_D_US_NFC).putInt("CurrentDownloadCourse", 0).commit();
 		c.newIntent(new Intent(EuTests.app(), IntroAct.class)).resume();
 		assertEquals(none.getString(R.string.nfc_download_cycle_super_dry), text(none, R.id.adopt_download_course));
+	}
+
+	/** Course download: with no product yet the popup offers the tag guide, with one it does not. */
+	@Test
+	public void courseDownloadPopupOffersTheGuideOnlyWithoutAProduct() {
+		IntroAct none = open("", -1, true).get();
+		none.findViewById(R.id.btn_downlaod_cycle).performClick();
+		View popup = shadowOf(EuTests.app()).getLatestPopupWindow().getContentView();
+		assertEquals(View.VISIBLE, popup.findViewById(R.id.btn_showGuide).getVisibility());
+		popup.findViewById(R.id.btn_showGuide).performClick();
+		Intent guide = shadowOf(none).getNextStartedActivity();
+		assertEquals(com.lg.apps.lglaundry.eu.nfc.TagOnGuideActivity.class.getName(), guide.getComponent().getClassName());
+		assertEquals(7, guide.getIntExtra("nfc_where_state", 0));
+		assertEquals(204, guide.getIntExtra("Contents", 0));
+
+		IntroAct washer = open("F14F1FNY_WO_EN", 0, true).get();
+		washer.findViewById(R.id.btn_downlaod_cycle).performClick();
+		popup = shadowOf(EuTests.app()).getLatestPopupWindow().getContentView();
+		assertEquals(View.GONE, popup.findViewById(R.id.btn_showGuide).getVisibility());
 	}
 
 	@Test

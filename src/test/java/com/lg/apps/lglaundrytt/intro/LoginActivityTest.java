@@ -3,10 +3,14 @@ package com.lg.apps.lglaundrytt.intro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -14,6 +18,7 @@ import com.lg.apps.lglaundry.eu.R;
 import com.lg.apps.lglaundrytt.WifiTests;
 import com.lg.apps.lglaundrytt.push.LaundryPushService;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -98,7 +103,7 @@ public class LoginActivityTest {
 	}
 
 	@Test
-	public void termsToAgreeAgainLeadToTheTermsPage() {
+	public void termsToAgreeAgainAreAgreedOnTheTermsPage() throws Exception {
 		AccountPaths.account("anna@example.com").clauseReAgree = true;
 		final LoginActivity a = login("anna@example.com", "Secret-1");
 		a.findViewById(R.id.main_login_btn).performClick();
@@ -108,13 +113,27 @@ public class LoginActivityTest {
 			}
 		}));
 		WifiTests.latestDialog().findViewById(R.id.alert_dialog_one_btn_dialog_confirm_btn).performClick();
-		WifiTests.awaitStarted(ClauseView.class);
+		ClauseView terms = WifiTests.start(ClauseView.class, WifiTests.awaitStarted(ClauseView.class));
+
+		// the page's "agree" button calls the app through its JavaScript bridge, which a WebView
+		// only exposes for methods marked @JavascriptInterface
+		Object bridge = shadowOf((WebView) terms.findViewById(R.id.clause_web_view)).getJavascriptInterface("ThinQWebview");
+		Method agree = bridge.getClass().getMethod("fnClauseReagree");
+		assertNotNull(agree.getAnnotation(JavascriptInterface.class));
+		assertNotNull(bridge.getClass().getMethod("fnCloseWebview").getAnnotation(JavascriptInterface.class));
+		agree.invoke(bridge);
+		WifiTests.awaitStarted(RegisteredCategoryActivity.class);
 	}
 
 	@Test
-	public void joinOpensSignUp() {
+	public void joinOpensTheSignUpPage() {
 		LoginActivity a = login("", "");
 		a.findViewById(R.id.main_login_join_btn).performClick();
-		WifiTests.awaitStarted(IntroSignUp.class);
+		IntroSignUp join = WifiTests.start(IntroSignUp.class, WifiTests.awaitStarted(IntroSignUp.class));
+		WebView page = (WebView) join.findViewById(R.id.intro_sign_up_web_view);
+		assertEquals("https://" + WifiTests.russia().getSmartThinqServerAddress() + "/web/member/memberJoinForm.dev?countryCode=RU",
+				shadowOf(page).getLastLoadedUrl());
+		join.findViewById(R.id.intro_sign_up_close_btn).performClick();
+		assertTrue(join.isFinishing());
 	}
 }

@@ -61,12 +61,17 @@ public final class Dashboard {
 
 	/** Presses the confirm button of the dialog on top, if one shows. */
 	public static void confirm() {
-		Dialog d = WifiTests.latestDialog();
-		if (d != null && d.isShowing()) {
+		java.util.List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog d = shown.get(i);
+			if (!d.isShowing()) {
+				continue;
+			}
 			View b = find(d.getWindow().getDecorView(), "confirm_btn");
 			if (b != null) {
 				b.performClick();
 				WifiTests.run(200);
+				return;
 			}
 		}
 	}
@@ -109,10 +114,15 @@ public final class Dashboard {
 		throw new AssertionError("no option " + label + " in " + WifiTests.text(root));
 	}
 
-	/** The text of the dialog on top, or "". */
+	/** The text of the dialogs showing, or "". */
 	public static String dialogText() {
-		Dialog d = WifiTests.latestDialog();
-		return d == null || !d.isShowing() ? "" : WifiTests.text(d.getWindow().getDecorView());
+		StringBuilder sb = new StringBuilder();
+		for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) {
+				sb.append(WifiTests.text(d.getWindow().getDecorView()));
+			}
+		}
+		return sb.toString();
 	}
 
 	/** The first view under v whose id name ends with suffix. */

@@ -31,10 +31,12 @@ public class SmartAccessTest {
 		});
 	}
 
-	/** A course started at the appliance shows with its time left; pause, then power off after confirming. */
+	/**
+	 * A course started at the appliance shows with its name; pause (where the model has it), then power off
+	 * after confirming.
+	 */
 	private static void pauseAndSwitchOff(String dev, String model, String type, Class<? extends Activity> screen,
-			int course, int courseNames, final int pausedState) {
-		org.robolectric.shadows.ShadowLog.stream = System.out; com.lg.apps.lglaundry.eu.LaundryApplication.ALLOW_LOG_SYSTEM = true;
+			int course, int courseNames, final int pausedState, int powerOff) {
 		IntroAct dash = Dashboard.open(dev, model, type);
 		final Washer w = Washer.get(dev);
 		w.startCourse(course, 75);
@@ -43,14 +45,16 @@ public class SmartAccessTest {
 		assertTrue(WifiTests.text(a.getWindow().getDecorView()), shows(a, name));
 		assertEquals(name, ((TextView) a.findViewById(R.id.washing_status_course_name)).getText().toString().trim());
 
-		a.findViewById(R.id.remoteAccess_Btn_Pause).performClick();
-		assertTrue(Dashboard.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return w.state() == pausedState;
-			}
-		}));
-		WifiTests.run(1500);
-		a.findViewById(R.id.remoteAccess_Btn_Power_Off).performClick();
+		if (pausedState >= 0) {
+			a.findViewById(R.id.remoteAccess_Btn_Pause).performClick();
+			assertTrue(Dashboard.until(new Callable<Boolean>() {
+				public Boolean call() {
+					return w.state() == pausedState;
+				}
+			}));
+			WifiTests.run(1500);
+		}
+		a.findViewById(powerOff).performClick();
 		WifiTests.run(300);
 		assertTrue(w.power());
 		Dashboard.confirm();
@@ -62,22 +66,24 @@ public class SmartAccessTest {
 	}
 
 	@Test
-	public void bigInBestWasherPausesAndSwitchesOff() {
-		pauseAndSwitchOff("wm-11", "FH6F9BDSK2", "201", SmartAccessActivity.class, 7, R.array.BIGINBEST_W_WIFI_WW_CourseName, 23);
+	public void bigInBestWasherSwitchesOff() {
+		// this model has no pause while running; its power button is the whole power row
+		pauseAndSwitchOff("wm-11", "FH6F9BDSK2", "201", SmartAccessActivity.class, 7, R.array.BIGINBEST_W_WIFI_WW_CourseName, -1,
+				R.id.layout_power_off);
 	}
 
 	@Test
 	public void tt27WasherPausesAndSwitchesOff() {
-		pauseAndSwitchOff("wm-12", "FH3C8CDYK7", "201", TT27SmartAccessActivity.class, 4, R.array.TT27_HYBRID_W_WIFI_CourseName, 6);
+		pauseAndSwitchOff("wm-12", "FH3C8CDYK7", "201", TT27SmartAccessActivity.class, 4, R.array.TT27_HYBRID_W_WIFI_CourseName, 6, R.id.remoteAccess_Btn_Power_Off);
 	}
 
 	@Test
 	public void tt27DryerPausesAndSwitchesOff() {
-		pauseAndSwitchOff("dr-11", "RV1376AS_D_LAT", "202", TT27DryerSmartAccessActivity.class, 2, R.array.TT27_HYBRID_D_WIFI_CourseName, 3);
+		pauseAndSwitchOff("dr-11", "RV1376AS_D_LAT", "202", TT27DryerSmartAccessActivity.class, 2, R.array.TT27_HYBRID_D_WIFI_CourseName, 3, R.id.remoteAccess_Btn_Power_Off);
 	}
 
 	@Test
 	public void nextJupiterDryerPausesAndSwitchesOff() {
-		pauseAndSwitchOff("dr-12", "RC8084AV3W", "202", NextJupiterDryerSmartAccessActivity.class, 9, R.array.NEXT_JUPITER_D_WIFI_CourseName, 3);
+		pauseAndSwitchOff("dr-12", "RC8084AV3W", "202", NextJupiterDryerSmartAccessActivity.class, 9, R.array.NEXT_JUPITER_D_WIFI_CourseName, 3, R.id.remoteAccess_Btn_Power_Off);
 	}
 }

@@ -31,8 +31,6 @@ public class SmartAdaptTest {
 
 	@Test
 	public void coursesOfTheModelAreListedAndOneIsDownloadedToTheProduct() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		com.lg.apps.lglaundry.eu.LaundryApplication.ALLOW_LOG_SYSTEM = true;
 		IntroAct dash = Dashboard.open("wm-21", "FH4F9BDSK2", "201");
 		final Washer w = Washer.get("wm-21");
 		final SmartAdaptActivity a = Dashboard.tap(dash, R.id.Bt_SmartAdapt, SmartAdaptActivity.class);
@@ -56,6 +54,67 @@ public class SmartAdaptTest {
 				return w.downloadCourse() == 105;
 			}
 		}));
-		System.out.println("REQS:" + LaundryServer.start().requests);
+		// confirming the completion goes back to the list, where the product's courses hold the new one
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return Dashboard.dialogText().contains(a.getString(R.string.txt_complete_course_download));
+			}
+		}));
+		Dashboard.confirm();
+		final String name = names[5];
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				ListView l = list(a, R.id.smart_adapt_download_course_list_current_download_course_list);
+				return l != null && l.getAdapter().getCount() == 1 && name.equals(((DownloadedCourse) l.getAdapter().getItem(0)).getCourseName());
+			}
+		}));
+
+		// a locked washer takes no download
+		int before = updates();
+		w.setChildLock(true);
+		courses.performItemClick(null, 7, 7);
+		WifiTests.run(300);
+		a.findViewById(R.id.smart_adapt_course_detail_download_btn).performClick();
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return Dashboard.dialogText().contains(a.getString(R.string.txt_childlock_err));
+			}
+		}));
+		assertEquals(before, updates());
+		assertEquals(105, w.downloadCourse());
+	}
+
+	private static int updates() {
+		int n = 0;
+		for (String r : LaundryServer.start().requests) {
+			n += r.endsWith("WasherContentsUpdateSvc") ? 1 : 0;
+		}
+		return n;
+	}
+
+	@Test
+	public void theDryersSpotCleanCourseIsDownloadedAfterItsNotice() {
+		IntroAct dash = Dashboard.open("dr-21", "RV1376AS_D_LAT", "202");
+		final Washer w = Washer.get("dr-21");
+		final SmartAdaptActivity a = Dashboard.tap(dash, R.id.Bt_SmartAdapt, SmartAdaptActivity.class);
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				ListView l = list(a, R.id.smart_adapt_download_course_list_view);
+				return l != null && l.getAdapter() != null && l.getAdapter().getCount() == 17;
+			}
+		}));
+		int before = updates();
+		list(a, R.id.smart_adapt_download_course_list_view).performItemClick(null, 16, 16);
+		WifiTests.run(300);
+		a.findViewById(R.id.smart_adapt_course_detail_download_btn).performClick();
+		WifiTests.run(300);
+		assertTrue(Dashboard.dialogText().contains(a.getString(R.string.txt_course_soptClean_info)));
+		assertEquals(before, updates());
+		Dashboard.confirm();
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return w.downloadCourse() == 116;
+			}
+		}));
 	}
 }

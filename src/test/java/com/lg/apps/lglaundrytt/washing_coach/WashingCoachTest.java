@@ -35,8 +35,6 @@ public class WashingCoachTest {
 
 	@Test
 	public void countsRecentAndFavouriteCycleAndRefusesToStartALockedWasher() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		com.lg.apps.lglaundry.eu.LaundryApplication.ALLOW_LOG_SYSTEM = true;
 		IntroAct dash = Dashboard.open("wm-41", "FH4F9BDSK2", "201");
 		final Washer w = Washer.get("wm-41");
 		ran(w, 15, 500); // tub clean, then four washes
@@ -55,7 +53,6 @@ public class WashingCoachTest {
 		assertEquals(names[1], text(a, R.id.freq_course));
 		assertEquals(names[1], text(a, R.id.course1));
 		assertEquals("2", text(a, R.id.course1_number));
-		System.out.println("NOTICE:" + text(a, R.id.washcoach_tubclean_notice));
 		assertTrue(text(a, R.id.washcoach_tubclean_notice).contains("26"));
 
 		w.setChildLock(true);
@@ -66,5 +63,37 @@ public class WashingCoachTest {
 			}
 		}));
 		assertTrue(!w.isRunning());
+	}
+
+	@Test
+	public void dryerCoachCountsDryingCyclesRefusesWhileRunningAndOpensTheDuctGuide() {
+		IntroAct dash = Dashboard.open("dr-41", "RC8084AV3W", "202");
+		final Washer w = Washer.get("dr-41");
+		ran(w, 3, 300);
+		ran(w, 9, 200);
+		ran(w, 9, 100);
+		w.startCourse(9, 60); // drying now
+		final WashingCoachActivity a = Dashboard.tap(dash, R.id.Bt_LaundryStats, WashingCoachActivity.class);
+		final String[] names = a.getResources().getStringArray(R.array.NEXT_JUPITER_D_WIFI_CourseName);
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return names[9].equals(text(a, R.id.freq_course));
+			}
+		}));
+		// one row per course used, in course order, with its count
+		assertEquals(names[3] + "1" + names[9] + "2", text(a, R.id.course1) + text(a, R.id.course1_number)
+				+ text(a, R.id.course2) + text(a, R.id.course2_number));
+		a.findViewById(R.id.btn_StartFreqCourse).performClick();
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return Dashboard.dialogText().contains(a.getString(R.string.txt_product_is_working, a.getString(R.string.txt_dryer)));
+			}
+		}));
+		Dashboard.confirm();
+		a.findViewById(R.id.nfc_move_to_ductguide).performClick();
+		WashingCoachDuctGuideActivity g = WifiTests.start(WashingCoachDuctGuideActivity.class,
+				WifiTests.awaitStarted(WashingCoachDuctGuideActivity.class));
+		g.findViewById(R.id.washing_coach_duct_guide_home_btn).performClick();
+		WifiTests.awaitStarted(IntroAct.class);
 	}
 }

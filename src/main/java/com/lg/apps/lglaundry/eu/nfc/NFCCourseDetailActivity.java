@@ -1589,7 +1589,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 								editor.commit();
 
 								MediaPlayer ok_sound = MediaPlayer.create(getBaseContext(), R.raw.recog_sound);
-								if (sound != null)
+								if (ok_sound != null)
 									ok_sound.start();
 								final PopupDialogYesNo dialog = new PopupDialogYesNo(NFCCourseDetailActivity.this);
 								dialog.setTitle(R.string.txt_notify);

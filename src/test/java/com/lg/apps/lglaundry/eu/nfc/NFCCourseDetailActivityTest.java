@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.widget.ListView;
 
 import com.lg.apps.lglaundry.eu.nfc.net.NFCCourseData;
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import stubs.nfc.LegacyWasherTag;
 import stubs.nfc.WasherTag;
 import stubs.server.LaundryServer;
 import stubs.server.NfcContentPaths;
@@ -118,6 +121,24 @@ public class NFCCourseDetailActivityTest {
 		assertTrue(NfcTests.awaitDialogText(NfcTests.str(Common.getDownloadCompleteText(NfcTests.app(), model))));
 		assertArrayEquals(control, washer.lastCommand(0x20));
 		assertEquals(21, washer.downloadCourse());
+	}
+
+	@Test
+	public void anOlderWasherWithAnNfcVTagIsRegisteredAndTakesTheCourse() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, as on a phone
+		LegacyWasherTag washer = new LegacyWasherTag(MODEL).setDownloadCourse(0x0B);
+		Bundle extras = new Bundle();
+		extras.putInt("Contents", 204);
+		extras.putInt("fromWhereView", 1);
+		NfcTests.touch(NfcTests.start(NFCGetProductInfoActivity.class, extras), washer.intent());
+		Intent list = NfcTests.awaitStarted();
+		assertEquals(NFCDownloadCourseListActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals(11, NfcTests.app().getSharedPreferences("NFC_setting", 0).getInt("CurrentDownloadCourse", -1));
+
+		NfcTests.touch(pick(list, "Allergy Care"), washer.intent());
+		assertTrue(NfcTests.awaitDialogText(NfcTests.str(R.string.nfc_up_download_success_txt)));
+		assertEquals(3, washer.downloadCourse());
+		assertArrayEquals(new byte[] { 0x20, 3 }, washer.commands.get(0));
 	}
 
 	@Test

@@ -71,6 +71,10 @@ final class NfcTests {
 		screen.newIntent(tag.intent());
 	}
 
+	static void touch(ActivityController<?> screen, Intent tagIntent) {
+		screen.newIntent(tagIntent);
+	}
+
 	/** Runs the main looper (and lets background threads work) until the condition holds or 10 s pass. */
 	static boolean runUntil(Callable<Boolean> condition) {
 		for (int i = 0; i < 400; i++) {
