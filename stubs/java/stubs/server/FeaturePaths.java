@@ -88,6 +88,11 @@ public final class FeaturePaths implements LaundryServer.Paths {
 		p.cycleDates.add(i, start);
 	}
 
+	/** A course the product already holds from an earlier download. */
+	public static synchronized void store(String deviceId, int code) {
+		store(product(deviceId), code);
+	}
+
 	/** Puts a downloaded course on the product, as a finished download does. */
 	static synchronized void store(Product p, int code) {
 		p.courses.remove(Integer.valueOf(code));

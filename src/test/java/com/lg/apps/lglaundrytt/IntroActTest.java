@@ -13,6 +13,7 @@ import com.lg.apps.lglaundrytt.setting.SmartSettings;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class IntroActTest {
 		AccountPaths.addProduct("ivan@example.com", "wm-7001", "FH4F9BDSK2", "201");
 		RelayServer.start().forgetWashers();
 		RelayServer.start().tickMillis = 60000;
+	}
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
 	}
 
 	/** Logs in and opens the washer from the product list, as a user does. */
@@ -69,10 +75,37 @@ public class IntroActTest {
 		assertTrue(((TextView) a.findViewById(R.id.time_hour)).getText().toString().contains("1"));
 	}
 
+	/** Taps a menu button and, where a guide pops up first, its confirm button; returns the screen started. */
+	private static String open(IntroAct a, int button) {
+		a.findViewById(button).performClick();
+		WifiTests.run(300);
+		android.app.Dialog d = WifiTests.latestDialog();
+		if (d != null && d.isShowing()) {
+			for (int id : new int[] { R.id.alert_title_one_btn_dont_show_dialog_confirm_btn,
+					R.id.alert_two_btn_dont_show_dialog_confirm_btn, R.id.alert_title_one_btn_dialog_confirm_btn }) {
+				if (d.findViewById(id) != null) {
+					d.findViewById(id).performClick();
+					break;
+				}
+			}
+			WifiTests.run(300);
+		}
+		String next = WifiTests.nextStarted();
+		while (next != null && !next.contains(".")) {
+			next = WifiTests.nextStarted();
+		}
+		return next;
+	}
+
 	@Test
-	public void menuReachesSettings() {
+	public void menuReachesEachFeature() {
 		IntroAct a = openDashboard();
-		a.findViewById(R.id.Bt_SmartSettings).performClick();
-		WifiTests.awaitStarted(SmartSettings.class);
+		assertEquals(com.lg.apps.lglaundrytt.smartaccess.SmartAccessActivity.class.getName(), open(a, R.id.Bt_SmartAccess));
+		assertEquals(com.lg.apps.lglaundrytt.onetouch.OneTouchActivity.class.getName(), open(a, R.id.Bt_OneTouch));
+		assertEquals(com.lg.apps.lglaundrytt.smartadapt.SmartAdaptActivity.class.getName(), open(a, R.id.Bt_SmartAdapt));
+		assertEquals(com.lg.apps.lglaundry.SmartDiagnosis.class.getName(), open(a, R.id.Bt_DiagnosisAct));
+		assertEquals(com.lg.apps.lglaundrytt.washing_coach.WashingCoachActivity.class.getName(), open(a, R.id.Bt_LaundryStats));
+		assertEquals(com.lg.apps.lglaundrytt.energymonitoring.EnergyMonitoringActivity.class.getName(), open(a, R.id.Bt_Energy_Monitoring));
+		assertEquals(SmartSettings.class.getName(), open(a, R.id.Bt_SmartSettings));
 	}
 }

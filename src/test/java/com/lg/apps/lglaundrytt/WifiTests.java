@@ -48,6 +48,17 @@ public final class WifiTests {
 		shadowOf(tm).setSimCountryIso(simCountry);
 	}
 
+	/**
+	 * The app's process outlives a test here while the main looper's queue does not, so the RTI
+	 * socket and the session keep-alive are released (as logout does) and their tasks let finish.
+	 */
+	public static void tearDown() {
+		new com.lg.apps.lglaundrytt.core.rti.JsonService().releaseJsonService();
+		SessionKeep.stopLoginSession();
+		SessionKeep.stopRTISession();
+		run(600);
+	}
+
 	/** Wi-Fi connected (and mobile data too, as on a phone). */
 	public static void wifiOn() {
 		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);

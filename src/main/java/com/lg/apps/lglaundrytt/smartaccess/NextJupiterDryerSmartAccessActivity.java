@@ -2584,7 +2584,7 @@ public class NextJupiterDryerSmartAccessActivity extends WiFiBaseActivity implem
 		boolean mDiag = false;
 
 		// 19: diagnosis in progress
-		if (DeviceManager.getStateOfSelectedDevice(mModelName, mCurrentCource.getState()) == 19) {
+		if (mCurrentCource.getState() == 19) {
 			mDiag = true;
 			mAlertOneBtnDialog.setAlertIconId(R.drawable.popup_error_02);
 			mAlertOneBtnDialog.setAlertMsgId(R.string.txt_diagnosis_try, 0);

@@ -2353,7 +2353,7 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 	private boolean checkDiagState() {
 		boolean mDiag = false;
 		
-		if(DeviceManager.getStateOfSelectedDevice(mModelName, mCurrentCource.getState()) == 19) {
+		if(mCurrentCource.getState() == 19) {
 			mDiag = true;			
 			mAlertOneBtnDialog.setAlertIconId(R.drawable.popup_error_02);
 			mAlertOneBtnDialog.setAlertMsgId(R.string.txt_diagnosis_try, 0);

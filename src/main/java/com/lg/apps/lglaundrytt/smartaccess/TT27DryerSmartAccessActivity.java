@@ -2814,7 +2814,7 @@ public class TT27DryerSmartAccessActivity extends WiFiBaseActivity implements On
 		// Returns true and shows the diagnosis dialog when the mapped state is 19.
 		boolean mDiag = false;
 		// diagnosis state
-		if (DeviceManager.getStateOfSelectedDevice(mModelName, mCurrentCource.getState()) == 19) {
+		if (mCurrentCource.getState() == 19) {
 			mDiag = true;
 			mAlertOneBtnDialog.setAlertIconId(R.drawable.popup_error_02);
 			mAlertOneBtnDialog.setAlertMsgId(R.string.txt_diagnosis_try, 0);

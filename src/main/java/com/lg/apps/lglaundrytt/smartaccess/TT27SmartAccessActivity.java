@@ -2617,7 +2617,7 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 		boolean mDiag = false;
 		// State 19 shows the diagnosis alert, whose confirm finishes the activity; callers skip
 		// power off when this returns true.
-		if(DeviceManager.getStateOfSelectedDevice(mModelName, mCurrentCource.getState()) == 19){
+		if(mCurrentCource.getState() == 19){
 			mDiag = true;
 			mAlertOneBtnDialog.setAlertIconId(R.drawable.popup_error_02);
 			mAlertOneBtnDialog.setAlertMsgId(R.string.txt_diagnosis_try, 0);

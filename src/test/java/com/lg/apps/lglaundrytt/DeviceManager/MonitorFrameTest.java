@@ -39,12 +39,16 @@ public class MonitorFrameTest {
 		assertEquals(0, DeviceManager.getStateOfSelectedDevice("FH6F9BDSK2", 0));
 
 		// TT27 washer: child lock is bit 0 of option 1, smart ready bit 7 of option 2, download code in byte 20
-		MonitorResultEntity t = MonitorResultParser.MonitorResultDataParser(frame(23, 14, 14, 1, 15, 0x80, 20, 55), "201", "FH3C8CDYK7");
+		MonitorResultEntity t = MonitorResultParser.MonitorResultDataParser(frame(23, 14, 14, 1, 15, 0x80, 20, 55, 22, 3), "201", "FH3C8CDYK7");
 		assertTrue(t.isChildLock());
 		assertTrue(t.isSmartReady());
 		assertEquals(55, t.getDown1());
 		assertEquals(1, t.getCourseType());
 		assertEquals(16, DeviceManager.getStateOfSelectedDevice("FH3C8CDYK7", 6));
+		// restarting that cycle (washing coach) sends its download course on its base course
+		byte[] again = new com.lg.apps.lglaundrytt.DeviceManager.Model_TT27_W_WIFI.TT27_W_WIFI_UxContrlData().getUxControlData(t);
+		assertEquals(3, again[10]);
+		assertEquals(55, again[11]);
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class RelayProtocolTest {
 		RelayServer.start().forgetWashers();
 		RelayServer.start().tickMillis = 60000;
 		WifiTests.login("nina@example.com", "Pin-666");
+	}
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
 	}
 
 	private boolean seen(final String key, final Object value) {

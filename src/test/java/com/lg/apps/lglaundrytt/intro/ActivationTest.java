@@ -41,6 +41,7 @@ public class ActivationTest {
 
 	@After
 	public void tearDown() throws Exception {
+		WifiTests.tearDown();
 		mAp.close();
 	}
 

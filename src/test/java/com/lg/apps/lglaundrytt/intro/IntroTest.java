@@ -12,6 +12,7 @@ import com.lg.apps.lglaundrytt.popup.AlertOneBtnDialog;
 import com.lg.apps.lglaundrytt.popup.NationDialog;
 import com.lg.apps.lglaundrytt.util.PrefUtility;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class IntroTest {
 	@Before
 	public void setUp() {
 		WifiTests.setUp("ru");
+	}
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
 	}
 
 	@Test
@@ -55,6 +61,28 @@ public class IntroTest {
 		WifiTests.start(Intro.class, null);
 		WifiTests.run(3500);
 		assertEquals(RegisteredCategoryActivity.class.getName(), WifiTests.nextStarted());
+	}
+
+	@Test
+	public void autoLoginSignsInAgainAndOpensTheDashboard() {
+		WifiTests.russia();
+		WifiTests.wifiOn();
+		WifiTests.setDeviceId("356938035643809");
+		stubs.server.AccountPaths.addAccount("ilya@example.com", "Ilya-99");
+		stubs.server.AccountPaths.addProduct("ilya@example.com", "wd-9900", "RC8084AV3W", "202");
+		LoginActivity login = WifiTests.start(LoginActivity.class, null);
+		((android.widget.CheckBox) login.findViewById(R.id.main_login_auto_login_cb)).setChecked(true);
+		((android.widget.EditText) login.findViewById(R.id.main_login_edit_identifier)).setText("ilya@example.com");
+		((android.widget.EditText) login.findViewById(R.id.main_login_edit_password)).setText("Ilya-99");
+		login.findViewById(R.id.main_login_btn).performClick();
+		WifiTests.awaitStarted(RegisteredCategoryActivity.class);
+		int logins = java.util.Collections.frequency(stubs.server.LaundryServer.start().requests, "POST /lgehadm/api/User/Login_v4");
+
+		// next start of the app: Intro signs in with the stored ID and password by itself
+		WifiTests.start(Intro.class, null);
+		WifiTests.awaitStarted(com.lg.apps.lglaundrytt.IntroAct.class);
+		assertEquals(logins + 1, java.util.Collections.frequency(stubs.server.LaundryServer.start().requests,
+				"POST /lgehadm/api/User/Login_v4"));
 	}
 
 	@Test

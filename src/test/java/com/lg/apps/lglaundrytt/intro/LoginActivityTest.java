@@ -21,6 +21,7 @@ import com.lg.apps.lglaundrytt.push.LaundryPushService;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class LoginActivityTest {
 		WifiTests.wifiOn();
 		AccountPaths.addAccount("anna@example.com", "Secret-1");
 		AccountPaths.addProduct("anna@example.com", "wm-0001", "FH4F9BDSK2", "201");
+	}
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
 	}
 
 	private static LoginActivity login(String id, String pw) {

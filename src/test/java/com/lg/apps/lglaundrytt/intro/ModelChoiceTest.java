@@ -15,6 +15,7 @@ import com.lg.apps.lglaundrytt.WifiTests;
 import com.lg.apps.lglaundrytt.popup.NationDialog;
 import com.lg.apps.lglaundrytt.util.PrefUtility;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class ModelChoiceTest {
 	@Before
 	public void setUp() {
 		WifiTests.setUp("ru");
+	}
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
 	}
 
 	private static int rowOf(ListView list, String name) {

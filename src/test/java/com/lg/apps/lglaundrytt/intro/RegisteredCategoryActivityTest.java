@@ -13,6 +13,7 @@ import com.lg.apps.lglaundrytt.util.PrefUtility;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class RegisteredCategoryActivityTest {
 		WifiTests.wifiOn();
 		AccountPaths.addAccount("olga@example.com", "Key-333");
 		AccountPaths.addProduct("olga@example.com", "wm-9001", "FH6F9BDSK2", "201");
+	}
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
 	}
 
 	private static void delete(final RegisteredCategoryActivity a, int position) {

@@ -15,6 +15,7 @@ import com.lg.apps.lglaundrytt.util.PrefUtility;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class TagRegistrationTest {
 		WifiTests.setUp("ru");
 		WifiTests.russia();
 		WifiTests.wifiOn();
+	}
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
 	}
 
 	private static String dialogText() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lg.apps.lglaundrytt.WifiTests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The stored password's SEED-CBC encryption under the device key, and the push info file. */
 @RunWith(RobolectricTestRunner.class)
 public class LaundryPushServiceTest {
+
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
+	}
 
 	@Test
 	public void passwordRoundTripsOnlyUnderTheSameDeviceKey() throws Exception {

@@ -17,6 +17,7 @@ import com.lg.apps.lglaundrytt.WifiTests;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class PushMessageTest {
 		WifiTests.setUp("ru");
 		WifiTests.russia();
 		WifiTests.wifiOn();
+	}
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
 	}
 
 	/** What the phone reports as the top task: this app, or another one. */

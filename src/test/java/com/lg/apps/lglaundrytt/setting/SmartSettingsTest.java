@@ -18,6 +18,7 @@ import com.lg.apps.lglaundrytt.push.LaundryPushService;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class SmartSettingsTest {
 		android.widget.ListView items = (android.widget.ListView) list.findViewById(R.id.registered_category_list);
 		items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
 		WifiTests.awaitStarted(com.lg.apps.lglaundrytt.IntroAct.class);
+	}
+
+	@After
+	public void tearDown() {
+		WifiTests.tearDown();
 	}
 
 	private static boolean pushAllowed() {

@@ -125,6 +125,16 @@ public final class Dashboard {
 		return sb.toString();
 	}
 
+	/** The showing dialog that holds a view with this id, or null. */
+	public static Dialog dialogWith(int id) {
+		for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && d.findViewById(id) != null) {
+				return d;
+			}
+		}
+		return null;
+	}
+
 	/** The first view under v whose id name ends with suffix. */
 	public static View find(View v, String suffix) {
 		if (v.getId() != View.NO_ID && v.getId() > 0x7f000000

@@ -91,6 +91,7 @@ extends NfcActivity
 	private final int HANDLER_MSG_NO_PRODUCT = 1;
 	
 	private LaundryApplication mApp = null;
+	private LGSFTextToSpeech mTts = null;
 	
 	
     @Override
@@ -239,6 +240,13 @@ extends NfcActivity
 			// load views
 			mMainView0 = (ViewGroup)mLayoutInflater.inflate(R.layout.err_guide_new, null, false);
 			mMainView1 = (ViewGroup)mLayoutInflater.inflate(R.layout.err_detail, null, false);
+			mTts = new LGSFTextToSpeech(this, LGTTSListener);
+			mMainView1.findViewById(R.id.imgTxtToSpeech).setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					BtnTtsClickedChangeBtnImgTxt(1);
+					mTts.speak(((TextView)mMainView1.findViewById(R.id.txtproblem)).getText() + ". " + ((TextView)mMainView1.findViewById(R.id.txtSolution)).getText());
+				}
+			});
 
 			Common.setGlobalFont(mMainView0, getAssets());  
 			Common.setGlobalFont(mMainView1, getAssets());  
@@ -417,6 +425,7 @@ extends NfcActivity
 	public void onDestroy() {
 		super.onDestroy();
 		DebugLog.d(TAG, "Start onDestroy()");
+		if (mTts != null) mTts.shutdown();
 	}
 
 	
@@ -690,6 +699,7 @@ extends NfcActivity
 		
 		@Override
 		public void onComplete(int arg0) {
+			BtnTtsClickedChangeBtnImgTxt(0);
 		}
 	
 		@Override

@@ -47,6 +47,7 @@ public class TT27_W_WIFI_UxContrlData extends UxControlData {
         UxData[OPTION2] = (byte) entity.getOption2();
         // OPTION3 is fixed at 32 in all three builders, whatever the entity holds.
         UxData[OPTION3] = 32;
+        UxData[BASE_COURSE] = (byte) entity.getDownloadBaseCourse();
         UxData[DOWNLOAD] = (byte) entity.getDownloadCourseIndex();
 
         return UxData;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lg.apps.lglaundry.eu.R;
 
@@ -16,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.nfc.WasherTag;
+import stubs.tts.TtsService;
 
 /** Diagnose by tag: the diagnosis block of the washer goes to the result screen, which lists its symptoms. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +66,16 @@ public class NfcTaggingActTest {
 			assertArrayEquals(diag, next.getByteArrayExtra("diag_result_data"));
 			assertEquals(5, next.getIntExtra("nfc_diag_type", 0));
 
+			TtsService.install(RuntimeEnvironment.getApplication());
+			Robolectric.buildActivity(com.lg.apps.lglaundry.eu.IntroAct.class).setup(); // the NFC main screen below it
 			DiagnosisResultAct result = Robolectric.buildActivity(DiagnosisResultAct.class, next).setup().get();
 			NfcTests.runUntil(() -> true);
 			if (input[2] == 0) { // one symptom: its page opens directly; Russia sends no diagnosis
 				assertEquals(View.GONE, result.findViewById(R.id.excute_diag_send_btn).getVisibility());
+				// the voice button reads the symptom and its solution aloud through the speech service
+				result.findViewById(R.id.imgTxtToSpeech).performClick();
+				assertTrue(NfcTests.runUntil(() -> TtsService.spoken().size() == 1));
+				assertTrue(TtsService.spoken().get(0).startsWith(((TextView) result.findViewById(R.id.txtproblem)).getText().toString()));
 			} else {
 				ListView symptoms = (ListView) result.findViewById(R.id.List);
 				assertEquals(2, symptoms.getAdapter().getCount());

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The Wi-Fi user guide as the feature screens' help buttons open it: the page of the screen and appliance. */
 @RunWith(RobolectricTestRunner.class)
-public class UserGuideTest {
+public class WifiUserGuideTest {
 
 	private static String guide(Intent i) {
 		UserGuide g = WifiTests.start(UserGuide.class, i);
