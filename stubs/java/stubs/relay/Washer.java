@@ -58,6 +58,7 @@ public final class Washer {
 	private int mRemain;
 	private int mTotal;
 	private boolean mChildLock;
+	private boolean mSmartReady;
 	private int mDownloadCourse;
 	private int mTubCleanCount;
 	private final List<byte[]> mCycles = new ArrayList<byte[]>();
@@ -133,6 +134,11 @@ public final class Washer {
 
 	public synchronized void setOnline(boolean online) {
 		mOnline = online;
+	}
+
+	/** Remote start armed (or disarmed) by the person at the appliance. */
+	public synchronized void setSmartReady(boolean on) {
+		mSmartReady = on;
 	}
 
 	public synchronized void setChildLock(boolean on) {
@@ -305,6 +311,17 @@ public final class Washer {
 		f[12] = (byte) (mReserve / 60);
 		f[13] = (byte) (mReserve % 60);
 		f[14] = (byte) (mChildLock ? 1 << mProfile.lockBit : 0);
+		if (mSmartReady) {
+			// smart ready (and door lock) where each model's monitor entity reads them
+			if ("FH3C8CDYK7".equals(modelName)) {
+				f[15] |= 0x80;
+				f[16] |= 0x02;
+			} else if (mProfile.dryer) {
+				f[15] |= 0x01;
+			} else {
+				f[14] |= 0x42;
+			}
+		}
 		f[19] = (byte) mPrevState;
 		f[20] = (byte) mDownloadCourse;
 		f[21] = (byte) mTubCleanCount;

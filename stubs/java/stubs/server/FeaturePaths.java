@@ -333,7 +333,9 @@ public final class FeaturePaths implements LaundryServer.Paths {
 			int maxSpin = model.startsWith("FH4F9BDSK2") ? 7 : 8;
 			for (int c = 1; c <= 28; c++) {
 				boolean dryCourse = c == 19 || c == 21;
-				if (dryCourse && !dryer) continue;
+				// 26 courses per model, as many as the course popup holds: the washer-dryer trades
+				// small load and direct wear for its two drying courses
+				if (dryCourse ? !dryer : dryer && (c == 25 || c == 26)) continue;
 				sb.append("<course>").append(biginFields(c, c == 22 || c == 27 ? 4 : 6, c == 22 ? 4 : maxSpin, dryCourse, dryer));
 				sb.append(el("subCourseVisibility", String.valueOf(c == 6))).append("</course>");
 			}

@@ -11,7 +11,8 @@ import com.lge.log.DebugLog;
 public class MonitorResultParser {
 	/**
 	 * mModelName must not be null, because equals is called on it. An unmatched model or TYPE, or
-	 * a frame under 24 bytes, leaves the entity as DeviceManager created it.
+	 * a frame under 24 bytes (25 for the BigInBest washers), leaves the entity as DeviceManager
+	 * created it.
 	 */
 	public static MonitorResultEntity MonitorResultDataParser(byte[] monitResult, String TYPE, String mModelName) {
 		MonitorResultEntity mResult = DeviceManager.createMonitorResultEntity(mModelName);
@@ -20,7 +21,7 @@ public class MonitorResultParser {
 			if("201".equals(TYPE)){
 				// The length check comes before any indexing, so a short frame sets no field at
 				// all rather than only some of them.
-				if(monitResult.length >= 24){
+				if(monitResult.length >= 25){
 					// & 0xFF reads the signed Java byte as 0..255. Without it, 0xC8 would become
 					// -56 instead of 200.
 					mResult.setState(monitResult[0] & 0xFF);

@@ -56,6 +56,7 @@ public final class WifiTests {
 		new com.lg.apps.lglaundrytt.core.rti.JsonService().releaseJsonService();
 		SessionKeep.stopLoginSession();
 		SessionKeep.stopRTISession();
+		stubs.relay.RelayServer.start().tickMillis = 1000;
 		run(600);
 	}
 

@@ -449,6 +449,7 @@ public class WIFITubCleanActivity extends WiFiBaseActivity implements AlertSmart
         }
         // Must run after mModelName is set. It is also used later for the tub clean control bytes.
         mModelManager = ModelManager.getInstance(mModelName);
+        mModelManager.setModelObj(mModelName, this);
         setLayout(isStartedTubClean);
 
         mLoadingProgressDialog = new LoadingProgressDialog(this);

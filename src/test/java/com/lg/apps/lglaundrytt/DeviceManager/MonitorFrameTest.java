@@ -37,6 +37,8 @@ public class MonitorFrameTest {
 		assertFalse(b.isChildLock());
 		assertEquals(16, DeviceManager.getStateOfSelectedDevice("FH6F9BDSK2", 23));
 		assertEquals(0, DeviceManager.getStateOfSelectedDevice("FH6F9BDSK2", 0));
+		// this layout reads 25 bytes: a 24-byte frame is refused whole rather than overrun
+		assertEquals(0, MonitorResultParser.MonitorResultDataParser(java.util.Arrays.copyOf(frame(5, 7), 24), "201", "FH4F9BDSK2").getCourse());
 
 		// TT27 washer: child lock is bit 0 of option 1, smart ready bit 7 of option 2, download code in byte 20
 		MonitorResultEntity t = MonitorResultParser.MonitorResultDataParser(frame(23, 14, 14, 1, 15, 0x80, 20, 55, 22, 3), "201", "FH3C8CDYK7");

@@ -33,12 +33,22 @@ public final class Dashboard {
 
 	/** Logs in with one registered product of model and type and returns the dashboard (IntroAct). */
 	public static IntroAct open(String deviceId, String model, String type) {
+		register(deviceId, model, type);
+		return login();
+	}
+
+	/** The stand-ins with an account that has one registered product (its appliance included). */
+	public static void register(String deviceId, String model, String type) {
 		WifiTests.setUp("ru");
 		WifiTests.russia();
 		WifiTests.wifiOn();
 		AccountPaths.addAccount(USER, "Secret-1");
 		AccountPaths.addProduct(USER, deviceId, model, type);
 		Washer.get(deviceId);
+	}
+
+	/** Logs in through the login screen, picks the product and returns the dashboard it opens. */
+	public static IntroAct login() {
 		LoginActivity login = WifiTests.start(LoginActivity.class, null);
 		((EditText) login.findViewById(R.id.main_login_edit_identifier)).setText(USER);
 		((EditText) login.findViewById(R.id.main_login_edit_password)).setText("Secret-1");

@@ -73,9 +73,10 @@ public class NfcTaggingActTest {
 			if (input[2] == 0) { // one symptom: its page opens directly; Russia sends no diagnosis
 				assertEquals(View.GONE, result.findViewById(R.id.excute_diag_send_btn).getVisibility());
 				// the voice button reads the symptom and its solution aloud through the speech service
+				int spoken = TtsService.spoken().size();
 				result.findViewById(R.id.imgTxtToSpeech).performClick();
-				assertTrue(NfcTests.runUntil(() -> TtsService.spoken().size() == 1));
-				assertTrue(TtsService.spoken().get(0).startsWith(((TextView) result.findViewById(R.id.txtproblem)).getText().toString()));
+				assertTrue(NfcTests.runUntil(() -> TtsService.spoken().size() == spoken + 1));
+				assertTrue(TtsService.spoken().get(spoken).startsWith(((TextView) result.findViewById(R.id.txtproblem)).getText().toString()));
 			} else {
 				ListView symptoms = (ListView) result.findViewById(R.id.List);
 				assertEquals(2, symptoms.getAdapter().getCount());
