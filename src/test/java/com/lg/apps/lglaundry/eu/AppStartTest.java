@@ -14,9 +14,16 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lg.apps.lglaundrytt.WifiTests;
+import com.lg.apps.lglaundrytt.intro.LoginActivity;
+import com.lg.apps.lglaundrytt.intro.RegisteredCategoryActivity;
 import com.lg.apps.lglaundrytt.util.PrefUtility;
+
+import stubs.server.AccountPaths;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class AppStartTest {
 
 	@Test
@@ -63,7 +72,8 @@ public class AppStartTest {
 
 	/**
 	 * The phone as the start finds it: its SIM country, and the product stored by an earlier
-	 * registration, "nfc-washer:MODEL", "nfc-dryer:MODEL", "normal-washer:MODEL" or empty for none.
+	 * registration, "nfc-washer:MODEL", "nfc-dryer:MODEL", "wifi-washer:MODEL", "wifi-dryer:MODEL",
+	 * "normal-washer:MODEL" or empty for none.
 	 */
 	private static void setUpPhone(String simCountry, String product) {
 		Context context = RuntimeEnvironment.getApplication();
@@ -77,6 +87,21 @@ public class AppStartTest {
 			PrefUtility.saveNfcWasher(context, model, "20261201", 0, "FL");
 		} else if (kind.equals("nfc-dryer")) {
 			PrefUtility.saveNfcDryer(context, model, "20261201", 0);
+		} else if (kind.startsWith("wifi-")) {
+			// the stand-ins hold the user's account and product; the user signed in once before, with auto-login
+			WifiTests.setUp(simCountry);
+			WifiTests.russia();
+			WifiTests.wifiOn();
+			WifiTests.setDeviceId("356938035643809");
+			AccountPaths.addAccount("user@example.com", "Laundry-1");
+			AccountPaths.addProduct("user@example.com", "wifi-1", model, kind.equals("wifi-washer") ? "201" : "202");
+			LoginActivity login = WifiTests.start(LoginActivity.class, null);
+			((CheckBox) login.findViewById(R.id.main_login_auto_login_cb)).setChecked(true);
+			((EditText) login.findViewById(R.id.main_login_edit_identifier)).setText("user@example.com");
+			((EditText) login.findViewById(R.id.main_login_edit_password)).setText("Laundry-1");
+			login.findViewById(R.id.main_login_btn).performClick();
+			WifiTests.awaitStarted(RegisteredCategoryActivity.class);
+			shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		} else if (kind.equals("normal-washer")) {
 			PrefUtility.saveNormalWasehr(context, model, "20261201", "FL");
 		} else {
@@ -95,7 +120,7 @@ public class AppStartTest {
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		for (int i = 0; i < 40; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-			Thread.sleep(25);
+			Thread.sleep(50);
 		}
 		return activity;
 	}

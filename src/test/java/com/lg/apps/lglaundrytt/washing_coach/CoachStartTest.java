@@ -24,21 +24,31 @@ import stubs.server.FeaturePaths;
 public class CoachStartTest {
 
 	@Test
-	public void recentCycleAndTubCleanStartOnTheWasher() {
+	public void recentAndFavouriteCycleAndTubCleanStartOnTheWasher() {
 		IntroAct dash = Dashboard.open("wm-81", "FH4F9BDSK2", "201");
 		final Washer w = Washer.get("wm-81");
-		w.startCourse(8, 30);
-		FeaturePaths.cycle("wm-81", w.monitorFrame(), new Date(System.currentTimeMillis() - 3600000L));
+		int[] ran = { 8, 8, 3 }; // sportswear twice, then dark wash last
+		for (int k = 0; k < ran.length; k++) {
+			w.startCourse(ran[k], 30);
+			FeaturePaths.cycle("wm-81", w.monitorFrame(), new Date(System.currentTimeMillis() - (3 - k) * 3600000L));
+		}
 		w.setState(21);
 		w.setSmartReady(true);
 		final WashingCoachActivity a = Dashboard.tap(dash, R.id.Bt_LaundryStats, WashingCoachActivity.class);
 		final String[] names = a.getResources().getStringArray(R.array.BIGINBEST_W_WIFI_WW_CourseName);
 		assertTrue(Dashboard.until(new Callable<Boolean>() {
 			public Boolean call() {
-				return names[8].equals(((android.widget.TextView) a.findViewById(R.id.recent_course)).getText().toString());
+				return names[3].equals(((android.widget.TextView) a.findViewById(R.id.recent_course)).getText().toString());
 			}
 		}));
 		a.findViewById(R.id.btn_StartRecentCourse).performClick();
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return w.isRunning() && w.course() == 3;
+			}
+		}));
+		w.setState(21);
+		a.findViewById(R.id.btn_StartFreqCourse).performClick();
 		assertTrue(Dashboard.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return w.isRunning() && w.course() == 8;
