@@ -83,4 +83,18 @@ public class EnergyMonitoringTest {
 		assertEquals("1", ((TextView) a.findViewById(R.id.month5_count)).getText().toString());
 		assertEquals("-", ((TextView) a.findViewById(R.id.month4_count)).getText().toString());
 	}
+
+	@Test
+	public void aDryerWithoutCyclesShowsNoHistory() {
+		IntroAct dash = Dashboard.open("dr-31", "RC8084AV3W", "202");
+		final EnergyMonitoringActivity a = Dashboard.tap(dash, R.id.Bt_Energy_Monitoring, EnergyMonitoringActivity.class);
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				android.view.View v = a.findViewById(R.id.energy_monitor_monitor_no_history);
+				return v != null && v.isShown();
+			}
+		}));
+		assertTrue(WifiTests.text(a.getWindow().getDecorView()).contains(a.getString(R.string.txt_dont_have_data)));
+		assertTrue(!a.findViewById(R.id.recently_list).isShown());
+	}
 }

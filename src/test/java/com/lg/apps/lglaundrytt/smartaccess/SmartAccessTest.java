@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lg.apps.lglaundry.eu.R;
@@ -61,6 +62,14 @@ public class SmartAccessTest {
 		assertTrue(Dashboard.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return !w.power();
+			}
+		}));
+		// the screen follows the appliance to its power-off page
+		final Activity s = a;
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				View v = s.findViewById(R.id.id_txt_power_onoff_us);
+				return v != null && v.isShown();
 			}
 		}));
 	}

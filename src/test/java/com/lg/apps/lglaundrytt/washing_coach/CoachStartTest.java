@@ -47,7 +47,15 @@ public class CoachStartTest {
 				return w.isRunning() && w.course() == 3;
 			}
 		}));
-		w.setState(21);
+		// stay on the coach rather than move to remote control, then start the favourite
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return Dashboard.dialogWith(R.id.alert_dialog_two_btn_dialog_cancel_btn) != null;
+			}
+		}));
+		Dashboard.dialogWith(R.id.alert_dialog_two_btn_dialog_cancel_btn).findViewById(R.id.alert_dialog_two_btn_dialog_cancel_btn).performClick();
+		w.setState(21); // that cycle is over
+		WifiTests.run(2500);
 		a.findViewById(R.id.btn_StartFreqCourse).performClick();
 		assertTrue(Dashboard.until(new Callable<Boolean>() {
 			public Boolean call() {
