@@ -6,10 +6,8 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.lg.apps.lglaundrytt.NationInfo;
-import com.lg.apps.lglaundrytt.util.FileUtility;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,18 +23,7 @@ public final class EuTests {
 
 	/** Saves Russia as the chosen country, from the app's own country arrays, as Intro does. */
 	public static NationInfo saveRussia() {
-		android.content.res.Resources r = app().getResources();
-		int i = Arrays.asList(r.getStringArray(R.array.Nation_iso_code)).indexOf("RU");
-		NationInfo info = new NationInfo();
-		info.setCountryName(r.getStringArray(R.array.Nation)[i]);
-		info.setCountryCode("RU");
-		info.setDmServerAddress(r.getStringArray(R.array.nation_dm_server_address)[i]);
-		info.setPtServerAddress(r.getStringArray(R.array.nation_pt_server_address)[i]);
-		info.setCallCenterNumber(r.getStringArray(R.array.Nation_cic_number_call)[i]);
-		info.setShowCallCenterNumber(r.getStringArray(R.array.Nation_cic_number_view)[i]);
-		FileUtility.saveNationInfo(app(), info);
-		((LaundryApplication) app()).setNationInfo(null);
-		return info;
+		return com.lg.apps.lglaundrytt.WifiTests.russia();
 	}
 
 	/** The product the app has registered, as the product-info screen saves it. */

@@ -6,12 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -21,8 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.lg.apps.lglaundry.eu.LaundryApplication;
 import com.lg.apps.lglaundry.eu.R;
-import com.lg.apps.lglaundrytt.NationInfo;
-import com.lg.apps.lglaundrytt.util.FileUtility;
 
 import stubs.nfc.WasherTag;
 
@@ -44,18 +40,12 @@ final class NfcTests {
 
 	/** Russia, from the app's own country arrays, as the chosen country (files/nation/info.dat). */
 	static void russia() {
-		android.content.res.Resources r = app().getResources();
-		int i = java.util.Arrays.asList(r.getStringArray(R.array.Nation_iso_code)).indexOf("RU");
-		NationInfo info = new NationInfo();
-		info.setCountryName(r.getStringArray(R.array.Nation)[i]);
-		info.setCountryCode("RU");
-		FileUtility.saveNationInfo(app(), info);
-		((LaundryApplication) app()).setNationInfo(null);
+		com.lg.apps.lglaundrytt.WifiTests.russia();
 	}
 
 	/** The product the app has registered (prefs NFC_setting, as the product-info screen saves it). */
 	static void storeProduct(String model) {
-		app().getSharedPreferences("NFC_setting", 0).edit().putString("NFCProductName", model).commit();
+		com.lg.apps.lglaundry.eu.EuTests.storeProduct(model);
 	}
 
 	static <T extends Activity> ActivityController<T> start(Class<T> type, android.os.Bundle extras) {
@@ -77,18 +67,7 @@ final class NfcTests {
 
 	/** Runs the main looper (and lets background threads work) until the condition holds or 10 s pass. */
 	static boolean runUntil(Callable<Boolean> condition) {
-		for (int i = 0; i < 400; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			try {
-				if (condition.call()) {
-					return true;
-				}
-				Thread.sleep(25);
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
-		}
-		return false;
+		return com.lg.apps.lglaundry.eu.EuTests.runUntil(condition);
 	}
 
 	static Intent nextStarted() {
