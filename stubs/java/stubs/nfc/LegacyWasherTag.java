@@ -2,7 +2,6 @@ package stubs.nfc;
 
 import android.content.Intent;
 import android.nfc.INfcTag;
-import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.TransceiveResult;
 import android.os.Bundle;
@@ -62,9 +61,7 @@ public class LegacyWasherTag extends INfcTag.Default {
 	}
 
 	public Intent intent() {
-		Intent intent = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED);
-		intent.putExtra(NfcAdapter.EXTRA_TAG, tag());
-		return intent;
+		return WasherTag.intent(tag());
 	}
 
 	@Override

@@ -183,8 +183,12 @@ public class WasherTag extends INfcTag.Default {
 
 	/** The intent that foreground dispatch hands to the activity. */
 	public Intent intent() {
+		return intent(tag());
+	}
+
+	static Intent intent(Tag tag) {
 		Intent intent = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED);
-		intent.putExtra(NfcAdapter.EXTRA_TAG, tag());
+		intent.putExtra(NfcAdapter.EXTRA_TAG, tag);
 		return intent;
 	}
 

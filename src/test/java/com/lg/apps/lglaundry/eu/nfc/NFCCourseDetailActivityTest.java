@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.nfc.LegacyWasherTag;
 import stubs.nfc.WasherTag;
-import stubs.server.LaundryServer;
 import stubs.server.NfcContentPaths;
 
 /** Pick a download course from the list and send it to the washer: the tag's course block then holds it. */
@@ -35,12 +34,7 @@ public class NFCCourseDetailActivityTest {
 
 	@Before
 	public void setUp() {
-		NfcTests.russia();
-		LaundryServer.start();
-		NfcContentPaths.reset();
-		String server = Common.changeToServerModel(MODEL);
-		NfcContentPaths.putCourse(server, "C07.tar", "Quilt Wash", 7);
-		NfcContentPaths.putCourse(server, "C03.tar", "Allergy Care", 3);
+		NfcTests.russiaWithCatalogue(MODEL);
 	}
 
 	/** Registers the washer through the product-info screen; returns the course list it opens. */

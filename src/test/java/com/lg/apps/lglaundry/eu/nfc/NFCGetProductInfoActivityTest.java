@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.nfc.WasherTag;
-import stubs.server.LaundryServer;
 import stubs.server.NfcContentPaths;
 
 /** Read the product from the tag and register it, then fetch the model's course catalogue; refresh it without a tag. */
@@ -27,12 +26,7 @@ public class NFCGetProductInfoActivityTest {
 
 	@Before
 	public void setUp() {
-		NfcTests.russia();
-		LaundryServer.start();
-		NfcContentPaths.reset();
-		String server = Common.changeToServerModel(MODEL);
-		NfcContentPaths.putCourse(server, "C07.tar", "Quilt Wash", 7);
-		NfcContentPaths.putCourse(server, "C03.tar", "Allergy Care", 3);
+		NfcTests.russiaWithCatalogue(MODEL);
 	}
 
 	private static SharedPreferences prefs() {

@@ -43,6 +43,16 @@ final class NfcTests {
 		com.lg.apps.lglaundrytt.WifiTests.russia();
 	}
 
+	/** Russia, and the content server's catalogue for the model: two courses. */
+	static void russiaWithCatalogue(String model) {
+		russia();
+		stubs.server.LaundryServer.start();
+		stubs.server.NfcContentPaths.reset();
+		String server = Common.changeToServerModel(model);
+		stubs.server.NfcContentPaths.putCourse(server, "C07.tar", "Quilt Wash", 7);
+		stubs.server.NfcContentPaths.putCourse(server, "C03.tar", "Allergy Care", 3);
+	}
+
 	/** The product the app has registered (prefs NFC_setting, as the product-info screen saves it). */
 	static void storeProduct(String model) {
 		com.lg.apps.lglaundry.eu.EuTests.storeProduct(model);
