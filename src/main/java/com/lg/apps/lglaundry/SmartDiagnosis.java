@@ -927,7 +927,7 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 				// read. Only NfcV tags match the tech list.
 				mPendingIntent = PendingIntent.getActivity(SmartDiagnosis.this,
 						0, new Intent(SmartDiagnosis.this, getClass())
-								.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+								.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 				IntentFilter ndef = new IntentFilter(
 						NfcAdapter.ACTION_TECH_DISCOVERED);
 				mFilters = new IntentFilter[] { ndef };

@@ -149,7 +149,8 @@ public class LGAnPushReceiverUtils {
 			Intent reg = new Intent("com.google.android.c2dm.intent.REGISTER");
 			// A service intent must name its package since Android 5; the transport's is this one.
 			reg.setPackage("com.google.android.gsf");
-			reg.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0));
+			// The transport reads only the app's identity from it; Android 14 refuses a mutable one of an empty intent.
+			reg.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
 			reg.putExtra("sender", senderEmailAddr);
 			context.startService(reg);
 			

@@ -100,7 +100,7 @@ public class WiFiBaseActivity extends Activity {
         this.mJsonService = new JsonService();
         this.mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
         // The tag intent is sent back to this same activity class.
-        this.mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(536870912), 0);
+        this.mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(536870912), PendingIntent.FLAG_MUTABLE);
         this.mWriteTagFilters = new IntentFilter[]{new IntentFilter("android.nfc.action.TECH_DISCOVERED")};
         // Each inner array is a separate match, so an NfcV tag or an NfcF tag is dispatched here.
         this.mTechLists = new String[][]{new String[]{NfcV.class.getName()}, new String[]{NfcF.class.getName()}};

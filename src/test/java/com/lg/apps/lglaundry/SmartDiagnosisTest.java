@@ -2,6 +2,7 @@ package com.lg.apps.lglaundry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.lg.apps.lglaundry.eu.ApplianceSymtomData;
 import com.lg.apps.lglaundry.eu.EuTests;
 import com.lg.apps.lglaundry.eu.R;
+import com.lg.apps.lglaundry.eu.nfc.TagOnGuideActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +125,15 @@ public class SmartDiagnosisTest {
 		ApplianceSymtomData table = SmartDiagnosis.setSymtomToProductType(514, EuTests.app());
 		assertEquals(ApplianceSymtomData.SVC_CALL, table.getIndex(7));
 		assertEquals(table.getEtcTitleString(ApplianceSymtomData.SVC_CALL), text(sd, R.id.txtproblem));
+	}
+
+	@Test
+	public void tagOnDiagnosisOffersTheTagGuide() {
+		EuTests.storeProduct("");
+		mScreen = Robolectric.buildActivity(SmartDiagnosis.class, new Intent(EuTests.app(), SmartDiagnosis.class)).setup();
+		mScreen.get().findViewById(R.id.btnTagonDiagnosis).performClick();
+		shadowOf(EuTests.app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_showGuide).performClick();
+		assertEquals(TagOnGuideActivity.class.getName(), shadowOf(mScreen.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

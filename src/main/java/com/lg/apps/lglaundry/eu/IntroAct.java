@@ -673,7 +673,7 @@ public class IntroAct extends NfcActivity implements OnClickListener {
 			Intent nfcIntent = new Intent(this, this.getClass())
 					.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			PendingIntent pendingNfcIntent = PendingIntent.getActivity(this, 0,
-					nfcIntent, 0);
+					nfcIntent, PendingIntent.FLAG_MUTABLE);
 			// 기기가 NFC 를 지원하지만 NFC 가 꺼져있으면 NFC 설정을 위한 다이얼로그 표시
 			if (mAdapter != null) {
 				if (mAdapter.isEnabled() == false) {

@@ -251,7 +251,7 @@ public class PushMessageActivity extends Activity {
 		// Request code 0 with FLAG_UPDATE_CURRENT means every notification from here shares one
 		// PendingIntent that opens Intro.
 		PendingIntent noti_intent = PendingIntent.getActivity(this, 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		// Manager는 Service로부터 받는다.
 		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

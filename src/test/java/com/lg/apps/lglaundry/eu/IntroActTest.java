@@ -74,6 +74,10 @@ public class IntroActTest {
 		assertEquals(SmartDiagnosis.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
+		// the course widget offers the course download
+		screen.findViewById(R.id.smart_adopt_button).performClick();
+		assertTrue(shadowOf(EuTests.app()).getLatestPopupWindow().isShowing());
+
 		// back asks before leaving
 		screen.onBackPressed();
 		assertFalse(screen.isFinishing());
