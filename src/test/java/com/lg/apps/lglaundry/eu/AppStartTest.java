@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -78,6 +80,9 @@ public class AppStartTest {
 	private static void setUpPhone(String simCountry, String product) {
 		Context context = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(simCountry);
+		// a phone with NFC, switched on
+		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+		shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);
 		if (product.isEmpty()) {
 			return;
 		}

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.security.net.config.ApplicationConfig;
+import android.security.net.config.ManifestConfigSource;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -80,6 +83,13 @@ public class LoginActivityTest {
 			}
 		}));
 		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void thePhoneLetsTheLoginReachTheCountrysServerOverPlainHttp() {
+		// a phone at the app's target SDK refuses plain HTTP unless the manifest allows it
+		String host = Uri.parse(WifiTests.russia().getDmServerAddress()).getHost();
+		assertTrue(new ApplicationConfig(new ManifestConfigSource(WifiTests.app())).isCleartextTrafficPermitted(host));
 	}
 
 	@Test
