@@ -428,8 +428,9 @@ public final class AccountPaths implements LaundryServer.Paths {
 	}
 
 	/**
-	 * POST deficeType, userId, jsessionId: shows the terms for that session's account with buttons
-	 * that call the app's bridge; POST with agree=Y records the agreement.
+	 * POST deficeType, userId, jsessionId: shows the terms for that session's account; its Agree form
+	 * posts them back with agree=Y, which records the agreement and answers with a page that calls the
+	 * app's bridge. Cancel calls the bridge directly.
 	 */
 	private static void clause(HttpExchange ex) throws IOException {
 		Map<String, String> f = form(LaundryServer.body(ex));
@@ -443,18 +444,17 @@ public final class AccountPaths implements LaundryServer.Paths {
 			synchronized (AccountPaths.class) {
 				sAccounts.get(user).clauseReAgree = false;
 			}
+			LaundryServer.reply(ex, 200, "text/html;charset=UTF-8",
+					"<html><body onload=\"ThinQWebview.fnClauseReagree()\"><p>Thank you.</p></body></html>");
+			return;
+		}
+		StringBuilder fields = new StringBuilder();
+		for (String name : new String[] {"deficeType", "userId", "jsessionId"}) {
+			fields.append("<input type=\"hidden\" name=\"" + name + "\" value=\"" + esc(f.get(name)) + "\"/>");
 		}
 		LaundryServer.reply(ex, 200, "text/html;charset=UTF-8", "<html><body><p>Terms of use for " + esc(user) + "</p>"
-				+ "<button onclick=\"ThinQWebview.fnClauseReagree()\">Agree</button>"
+				+ "<form method=\"post\">" + fields + "<input type=\"hidden\" name=\"agree\" value=\"Y\"/><button>Agree</button></form>"
 				+ "<button onclick=\"ThinQWebview.fnCloseWebview()\">Cancel</button></body></html>");
-	}
-
-	/** Records that a user agreed to the terms (what the page's agree form does). */
-	public static synchronized void agreeClause(String userId) {
-		Account a = sAccounts.get(userId);
-		if (a != null) {
-			a.clauseReAgree = false;
-		}
 	}
 
 	// ---- helpers ----
@@ -493,6 +493,6 @@ public final class AccountPaths implements LaundryServer.Paths {
 	}
 
 	private static String esc(String s) {
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 }

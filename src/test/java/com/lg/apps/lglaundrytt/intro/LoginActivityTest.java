@@ -21,7 +21,15 @@ import com.lg.apps.lglaundry.eu.R;
 import com.lg.apps.lglaundrytt.WifiTests;
 import com.lg.apps.lglaundrytt.push.LaundryPushService;
 
+import com.lg.apps.lglaundrytt.CDeviceInfo;
+import com.lg.apps.lglaundrytt.dm.CSESSION;
+
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -137,8 +145,29 @@ public class LoginActivityTest {
 		Method agree = bridge.getClass().getMethod("fnClauseReagree");
 		assertNotNull(agree.getAnnotation(JavascriptInterface.class));
 		assertNotNull(bridge.getClass().getMethod("fnCloseWebview").getAnnotation(JavascriptInterface.class));
+
+		// the page the WebView posted for; its Agree form posts its fields back, and the answer calls the bridge
+		String url = "https://" + WifiTests.russia().getSmartThinqServerAddress() + "/webview/clauseReagree.dev";
+		String page = post(url, "deficeType=201&userId=" + CDeviceInfo.USER_ID + "&jsessionId=" + CSESSION.LOGIN_COOKIE);
+		StringBuilder fields = new StringBuilder();
+		Matcher input = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(page);
+		while (input.find()) {
+			fields.append(fields.length() == 0 ? "" : "&").append(input.group(1)).append('=').append(URLEncoder.encode(input.group(2), "UTF-8"));
+		}
+		assertTrue(post(url, fields.toString()).contains("ThinQWebview.fnClauseReagree()"));
 		agree.invoke(bridge);
 		WifiTests.awaitStarted(RegisteredCategoryActivity.class);
+
+		// agreed once: the next login goes straight on
+		login("anna@example.com", "Secret-1").findViewById(R.id.main_login_btn).performClick();
+		WifiTests.awaitStarted(RegisteredCategoryActivity.class);
+	}
+
+	private static String post(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes("UTF-8"));
+		return new String(c.getInputStream().readAllBytes(), "UTF-8");
 	}
 
 	@Test
