@@ -113,9 +113,10 @@ public final class AccountPaths implements LaundryServer.Paths {
 		return sessionId == null ? null : sSessions.get(sessionId);
 	}
 
-	/** Ends every session of a user, as the server does when the session expires. */
+	/** Ends every session of a user (DM and push login), as the servers do when the session expires. */
 	public static synchronized void endSessions(String userId) {
 		sSessions.values().removeAll(java.util.Collections.singleton(userId));
+		sPushAuth.values().removeAll(java.util.Collections.singleton(userId));
 	}
 
 	/** The user of the request's JSESSIONID cookie, or null. */

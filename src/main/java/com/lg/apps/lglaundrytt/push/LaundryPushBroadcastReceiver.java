@@ -249,6 +249,7 @@ public class LaundryPushBroadcastReceiver extends BroadcastReceiver {
 						+ LGAnPushReceiverUtils.getLatestErrorDesc());
 				
 			}
+			LaundryPushService.pushCentreResult(mContext, result == 0);
 			
 			cancel(true);
 			super.onPostExecute(result);

@@ -52,6 +52,8 @@ public class LaundryPushService {
 	private static String countryCode = null;
 	private static String lgLoginAuthNum = null;
 	private static String lgLoginMbrNum = null;
+	/** The registration waiting for the push centre to take the receiver ID. */
+	private static LaundryPushService sWaiting = null;
 
 	private String mUserId = null;
 	private String mUserPw = null;
@@ -86,15 +88,31 @@ public class LaundryPushService {
 		mCountryCode = country;
 	}
 
-	/** Signs in to the push login, then asks the transport for a receiver ID. */
+	/**
+	 * Signs in to the push login, then asks the transport for a receiver ID; push is on once the
+	 * push receiver has registered that ID with the push centre (pushCentreResult).
+	 */
 	public void RegistPushService(final Context context) {
 		pushLogin(context, new Runnable() {
 			public void run() {
 				int ret = LGAnPushReceiverUtils.reqLGPushReceiverID(context, PUSH_SENDER);
 				DebugLog.d(TAG, "reqLGPushReceiverID : " + ret);
-				result(context, true, ret == 0);
+				if (ret == 0) {
+					sWaiting = LaundryPushService.this;
+				} else {
+					result(context, true, false);
+				}
 			}
 		}, true);
+	}
+
+	/** The push receiver's answer: whether the push centre took the receiver ID. */
+	public static void pushCentreResult(Context context, boolean ok) {
+		LaundryPushService waiting = sWaiting;
+		sWaiting = null;
+		if (waiting != null) {
+			waiting.result(context, true, ok);
+		}
 	}
 
 	/** Signs in to the push login, then tells the push centre to send this phone no more. */

@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.lg.apps.lglaundrytt.WifiTests;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The stored password's SEED-CBC encryption under the device key, and the push info file. */
+import stubs.push.PushTransport;
+import stubs.server.AccountPaths;
+
+/** The stored password's SEED-CBC encryption under the device key, the push info file, and when push counts as on. */
 @RunWith(RobolectricTestRunner.class)
 public class LaundryPushServiceTest {
 
@@ -40,6 +47,39 @@ public class LaundryPushServiceTest {
 			other = null;
 		}
 		assertNotEquals("Пароль-1 & more text than one block", other);
+	}
+
+	@Test
+	public void pushIsOnOnlyOnceThePushCentreHoldsTheReceiver() {
+		WifiTests.setUp("ru");
+		WifiTests.russia();
+		AccountPaths.addAccount("yan@example.com", "Yan-1");
+		final List<String> reports = new ArrayList<String>();
+		LaundryPushService push = new LaundryPushService();
+		push.setOnPushRegListener(new LaundryPushService.PushRegListener() {
+			public void onServiceAvailable(boolean isPushReg) {
+				reports.add("on");
+			}
+
+			public void onServiceNotAvailable(boolean isPushReg) {
+				reports.add("off");
+			}
+		});
+		push.setLoginInformation("yan@example.com", "Yan-1", "dm-77", "RU");
+		// the push login's session ends before the receiver id reaches the push centre, which refuses it: push stays off
+		push.RegistPushService(WifiTests.app());
+		assertTrue(WifiTests.until(() -> shadowOf(WifiTests.app()).peekNextStartedService() != null));
+		AccountPaths.endSessions("yan@example.com");
+		assertTrue(WifiTests.until(() -> PushTransport.answerRegistrations(WifiTests.app()) == null && reports.size() == 1));
+		assertEquals("[off]", reports.toString());
+		assertEquals(0, AccountPaths.pushReceiverCount());
+		assertFalse(WifiTests.app().getSharedPreferences("LaundryPushSettings", 0).getBoolean("PushServiceAllow", false));
+
+		push.RegistPushService(WifiTests.app());
+		assertTrue(WifiTests.until(() -> PushTransport.answerRegistrations(WifiTests.app()) == null && reports.size() == 2));
+		assertEquals("[off, on]", reports.toString());
+		assertEquals(1, AccountPaths.pushReceiverCount());
+		assertTrue(WifiTests.app().getSharedPreferences("LaundryPushSettings", 0).getBoolean("PushServiceAllow", false));
 	}
 
 	@Test

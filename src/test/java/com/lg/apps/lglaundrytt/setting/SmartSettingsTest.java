@@ -60,10 +60,9 @@ public class SmartSettingsTest {
 		assertTrue(WifiTests.until(new Callable<Boolean>() {
 			public Boolean call() {
 				PushTransport.answerRegistrations(WifiTests.app());
-				return AccountPaths.pushReceiverCount() == 1;
+				return AccountPaths.pushReceiverCount() == 1 && pushAllowed();
 			}
 		}));
-		assertTrue(pushAllowed());
 		SmartSettings s = WifiTests.start(SmartSettings.class, null);
 		final CompoundButton toggle = (CompoundButton) s.findViewById(R.id.setting_alarm_smart_alarm_toggle_btn);
 		assertTrue(toggle.isChecked());
