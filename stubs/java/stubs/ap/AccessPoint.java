@@ -27,6 +27,7 @@ public final class AccessPoint {
 	public final String deviceType;
 	public final String softwareVer;
 	private final ServerSocket mServer;
+	private final Thread mAccept;
 
 	/** The apinfo the app sent last: ssid, security, password, subCountryCode. */
 	public volatile String[] apInfo = null;
@@ -39,13 +40,13 @@ public final class AccessPoint {
 		this.deviceType = deviceType;
 		this.softwareVer = softwareVer;
 		mServer = new ServerSocket(0, 4, InetAddress.getByName("127.0.0.1"));
-		Thread t = new Thread(new Runnable() {
+		mAccept = new Thread(new Runnable() {
 			public void run() {
 				accept();
 			}
 		}, "ap-accept");
-		t.setDaemon(true);
-		t.start();
+		mAccept.setDaemon(true);
+		mAccept.start();
 	}
 
 	public int port() {
@@ -59,8 +60,13 @@ public final class AccessPoint {
 		return this;
 	}
 
-	public void close() throws IOException {
+	/**
+	 * Stops listening. The accept thread is awaited: while it is blocked in accept() the kernel keeps
+	 * the listener open after ServerSocket.close() returns, and may still hand it a new connection.
+	 */
+	public void close() throws IOException, InterruptedException {
 		mServer.close();
+		mAccept.join();
 	}
 
 	/** The device id the appliance registers under: its MAC without separators. */
