@@ -139,6 +139,8 @@ public class NFCCourseDetailActivity extends NfcActivity {
 		mTextTitle = (TextView) findViewById(R.id.txtTitle);
 
 		mbtnCancel = (Button) findViewById(R.id.buttonCancel);
+		// The layout hides Cancel for the one-touch screen that shares it; here it opens the course list.
+		mbtnCancel.setVisibility(View.VISIBLE);
 		mbtnTagOnguide = (Button) findViewById(R.id.btnTagOnguide);
 
 		mbtnCancel.setOnClickListener(new View.OnClickListener() {

@@ -716,7 +716,7 @@ public class NFCDiaryActivity extends NfcActivity {
 		RelativeLayoutRes[11]=R.id.freq_creasecare_layout;
 		RelativeLayoutRes[12]=R.id.freq_freshcare_layout;
 		RelativeLayoutRes[13]=R.id.freq_soak_layout;
-		RelativeLayoutRes[14]=R.id.recent_stainsubIndex_layout;
+		RelativeLayoutRes[14]=R.id.freq_stainsubIndex_layout;
 		RelativeLayoutRes[15]=R.id.freq_delay_layout;
 		
 		// Same divider mapping as the recent card: slots 6 to 14 skip line 7, and the delay slot
