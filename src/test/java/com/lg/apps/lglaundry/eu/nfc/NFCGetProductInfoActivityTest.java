@@ -12,6 +12,7 @@ import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -47,7 +48,9 @@ public class NFCGetProductInfoActivityTest {
 		extras.putInt("Contents", 204);
 		extras.putInt("fromWhereView", 1);
 		WasherTag washer = new WasherTag(MODEL).setDownloadCourse(5);
-		NfcTests.touch(NfcTests.start(NFCGetProductInfoActivity.class, extras), washer);
+		ActivityController<NFCGetProductInfoActivity> screen = NfcTests.start(NFCGetProductInfoActivity.class, extras);
+		NfcTests.assertShownButtonsAct(screen.get());
+		NfcTests.touch(screen, washer);
 
 		Intent next = NfcTests.awaitStarted();
 		assertEquals(NFCDownloadCourseListActivity.class.getName(), next.getComponent().getClassName());

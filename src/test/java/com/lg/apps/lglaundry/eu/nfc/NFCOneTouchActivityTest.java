@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +65,9 @@ public class NFCOneTouchActivityTest {
 		ModelManager mm = ModelManager.getInstance(MODEL);
 		for (int[] at : new int[][] { { 0, 0 }, { 1, 1 } }) {
 			Intent detail = pick(list, at[0], at[1]);
-			NfcTests.touch(Robolectric.buildActivity(NFCOneTouchDetailActivity.class, detail).setup(), washer);
+			ActivityController<NFCOneTouchDetailActivity> screen = Robolectric.buildActivity(NFCOneTouchDetailActivity.class, detail).setup();
+			NfcTests.assertShownButtonsAct(screen.get());
+			NfcTests.touch(screen, washer);
 			assertTrue(NfcTests.runUntil(() -> ShadowToast.getTextOfLatestToast() != null));
 			assertEquals(NfcTests.str(R.string.txt_has_been_started, mm.getCourseNameInCategory(MODEL, at[0], at[1])),
 					ShadowToast.getTextOfLatestToast());

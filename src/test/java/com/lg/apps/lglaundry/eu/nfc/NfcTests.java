@@ -120,6 +120,25 @@ final class NfcTests {
 		}
 	}
 
+	/** Fails when the screen shows a button that no code wires, which a tap would leave doing nothing. */
+	static void assertShownButtonsAct(Activity screen) {
+		assertShownButtonsAct(screen.getWindow().getDecorView());
+	}
+
+	private static void assertShownButtonsAct(View v) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof android.widget.Button) {
+			org.junit.Assert.assertTrue(((TextView) v).getText() + " shown but not wired", v.hasOnClickListeners());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				assertShownButtonsAct(((ViewGroup) v).getChildAt(i));
+			}
+		}
+	}
+
 	static String str(int id, Object... args) {
 		return app().getString(id, args);
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ public class TagOnGuideActivityTest {
 			extras.putInt("Contents", (Integer) job[1]);
 			extras.putString("where_tagon_menu", "diagnosis_menu");
 			Activity guide = NfcTests.start(TagOnGuideActivity.class, extras).get();
+			assertEquals(View.GONE, guide.findViewById(R.id.leftBtn).getVisibility()); // the first page has nothing to go back to
 			guide.findViewById(R.id.oneBtn).performClick();
 			guide.findViewById(R.id.rightBtn).performClick();
 			assertEquals(null, NfcTests.nextStarted());
