@@ -112,6 +112,8 @@ public class SmartDiagnosisTest {
 		ApplianceSound.quiet();
 		mScreen = Robolectric.buildActivity(SmartDiagnosis.class, new Intent(EuTests.app(), SmartDiagnosis.class)).setup();
 		final SmartDiagnosis sd = mScreen.get();
+		// the menu offers sound and tag; Wi-Fi diagnosis has no handler here
+		assertEquals(View.GONE, sd.findViewById(R.id.btnWifiDiagnosis).getVisibility());
 		sd.findViewById(R.id.btnAudibleDiagnosis).performClick();
 		for (int step = 0; step < 3; step++) {
 			sd.findViewById(R.id.next).performClick();

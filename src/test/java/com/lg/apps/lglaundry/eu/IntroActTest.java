@@ -89,6 +89,7 @@ public class IntroActTest {
 		ActivityController<IntroAct> c = open("", -1, true);
 		IntroAct none = c.get();
 		assertEquals(View.VISIBLE, none.findViewById(R.id.adapt_intro_txt).getVisibility());
+		assertEquals(none.getString(R.string.eu_no_course_yet), text(none, R.id.adapt_intro_txt));
 		assertEquals(View.GONE, none.findViewById(R.id.adopt_download_course).getVisibility());
 
 		// the product-info screen saves the tagged dryer and its course, then returns here (CLEAR_TOP|SINGLE_TOP)

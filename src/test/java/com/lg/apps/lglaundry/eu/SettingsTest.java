@@ -58,6 +58,7 @@ public class SettingsTest {
 		assertEquals(OpenSourceLicenseActivity.class.getName(), shadowOf(washer).getNextStartedActivity().getComponent().getClassName());
 
 		OpenSourceLicenseActivity licences = open(OpenSourceLicenseActivity.class);
+		assertTrue(text(licences, R.id.open_source_license_main_text).contains("jtar 1.1, copyright Kamran Zafar: Apache License 2.0"));
 		licences.onBackPressed();
 		assertEquals(SmartSettings.class.getName(), shadowOf(licences).getNextStartedActivity().getComponent().getClassName());
 	}
