@@ -1,12 +1,12 @@
 package com.lg.apps.lglaundrytt.intro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lg.apps.lglaundry.eu.R;
 import com.lg.apps.lglaundrytt.LaundryRegisterProductInfo;
@@ -84,7 +84,12 @@ public class TagRegistrationTest {
 		SmartModelConfirmActivity a = WifiTests.start(SmartModelConfirmActivity.class, start);
 		a.findViewById(R.id.smart_model_confirm_body_guide_button).performClick();
 		TagOnGuideActivity guide = WifiTests.start(TagOnGuideActivity.class, WifiTests.awaitStarted(TagOnGuideActivity.class));
-		assertNotNull(guide);
+		// pages through its three steps to the tag screen
+		guide.findViewById(R.id.tag_on_guide_one_btn).performClick();
+		guide.findViewById(R.id.tag_on_guide_right_btn).performClick();
+		assertEquals(guide.getString(R.string.tagon_start), ((TextView) guide.findViewById(R.id.tag_on_guide_right_btn)).getText().toString());
+		guide.findViewById(R.id.tag_on_guide_right_btn).performClick();
+		assertEquals("201", WifiTests.awaitStarted(TagOnActivity.class).getStringExtra("select_device_type"));
 		TagOnUserGuideActivity help = WifiTests.start(TagOnUserGuideActivity.class, null);
 		ListView topics = (ListView) help.findViewById(R.id.List);
 		assertTrue(topics.getAdapter().getCount() > 0);
