@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,6 +64,7 @@ public class IntroActTest {
 			}
 		}));
 		assertEquals(a.getString(R.string.producton), ((TextView) a.findViewById(R.id.product_control_info)).getText().toString());
+		assertEquals(View.GONE, a.findViewById(R.id.experience_exit_btn).getVisibility()); // only the demo has it
 
 		// someone starts a 1 h 25 min course at the washer
 		Washer.get("wm-7001").startCourse(3, 85);
