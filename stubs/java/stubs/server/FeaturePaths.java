@@ -136,7 +136,7 @@ public final class FeaturePaths implements LaundryServer.Paths {
 				for (int code : p.courses) {
 					sb.append(sb.length() == 0 ? "" : ",").append(code);
 				}
-				return root("0000", el("course", sb.length() == 0 ? "255" : sb.toString()));
+				return root("0000", el("course", sb.toString()));
 			}
 		});
 		server.route("/lgehadm/api/User/workList", new Handler() {

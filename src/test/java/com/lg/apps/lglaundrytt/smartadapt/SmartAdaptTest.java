@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,8 +32,15 @@ public class SmartAdaptTest {
 
 	@Test
 	public void coursesOfTheModelAreListedAndOneIsDownloadedToTheProduct() {
-		IntroAct dash = Dashboard.open("wm-21", "FH4F9BDSK2", "201");
+		final IntroAct dash = Dashboard.open("wm-21", "FH4F9BDSK2", "201");
 		final Washer w = Washer.get("wm-21");
+		// nothing downloaded yet: the dashboard's download card shows its empty state
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return dash.findViewById(R.id.current_download_course_name).getVisibility() == View.GONE
+						&& dash.findViewById(R.id.current_download_course_descript).getVisibility() == View.VISIBLE;
+			}
+		}));
 		final SmartAdaptActivity a = Dashboard.tap(dash, R.id.Bt_SmartAdapt, SmartAdaptActivity.class);
 		assertTrue(Dashboard.until(new Callable<Boolean>() {
 			public Boolean call() {
