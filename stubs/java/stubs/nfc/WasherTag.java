@@ -7,6 +7,8 @@ import android.nfc.Tag;
 import android.nfc.TransceiveResult;
 import android.os.Bundle;
 
+import com.lg.apps.lglaundry.eu.nfc.Common;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -18,8 +20,9 @@ import java.util.List;
  * The tag's INfcTag service answers the NfcF read (0x06) and write (0x08) frames that the app
  * transceives:
  * - RF mode (block element mode byte 0x00) reads and writes a memory of 32 blocks of 16 bytes:
- *   block 8 header, 9-13 diagnosis, 14 current download course, 15-22 use history, 23-24 model
- *   name, 25-26 serial number;
+ *   block 8 header, 9-13 diagnosis, 14 current download course (written by the phone with its CRC
+ *   at byte 0; the washer keeps it at the byte its model's layout has, as Common.getDownloadCoursePos
+ *   gives it), 15-22 use history, 23-24 model name, 25-26 serial number;
  * - tunnel mode (mode byte 0x04, the block number being the message type) reaches the washer's
  *   controller: reads of 0x23 monitoring, 0x22 detergent guide, 0x26 option setting, 0xF2 product
  *   info, 0xF3 module version are answered with a frame [type][len][data][crc lo][crc hi] built
@@ -44,6 +47,7 @@ public class WasherTag extends INfcTag.Default {
 	private byte[] moduleVersion = new byte[] { 1, 5, 0, 2, 0 };
 	private boolean present = true;
 	private int historySize = 10;
+	private int coursePos;
 
 	/** Every accepted tunnel write, in order: [type, payload...]. */
 	public final List<byte[]> commands = new ArrayList<byte[]>();
@@ -72,6 +76,7 @@ public class WasherTag extends INfcTag.Default {
 		rec[0] = (byte) name.length;
 		System.arraycopy(name, 0, rec, 1, name.length);
 		write(16 * 23, withCrc(rec), 32);
+		coursePos = Common.getDownloadCoursePos(model);
 		return this;
 	}
 
@@ -115,11 +120,12 @@ public class WasherTag extends INfcTag.Default {
 
 	public WasherTag setDownloadCourse(int course) {
 		write(16 * 14, withCrc(new byte[] { (byte) course }), 16);
+		memory[16 * 14 + coursePos] = (byte) course;
 		return this;
 	}
 
 	public int downloadCourse() {
-		return memory[16 * 14] & 0xFF;
+		return memory[16 * 14 + coursePos] & 0xFF;
 	}
 
 	public WasherTag setDrumCleanCount(int count) {
@@ -277,6 +283,9 @@ public class WasherTag extends INfcTag.Default {
 				return status(0x09, 0xFF, 0x60, null);
 			}
 			System.arraycopy(data, 0, memory, 16 * first, data.length);
+			if (first == 14) { // the course the phone wrote becomes the washer's current course
+				memory[16 * 14 + coursePos] = data[0];
+			}
 			return status(0x09, 0, 0, null);
 		}
 		if (!isPowerOn() || isError()) {

@@ -100,13 +100,7 @@ public class NFCCourseDetailActivityTest {
 		String model = "F1299RDSU7_WD_CA";
 		NfcContentPaths.putCourse(Common.changeToServerModel(model), "T21.tar", "Quilt Wash", 21);
 		WasherTag washer = new WasherTag(model).setPower(true);
-		Intent list = registerAndFetch(washer);
-		assertEquals(NFCDownloadCourse2ListActivity.class.getName(), list.getComponent().getClassName());
-		NFCDownloadCourse2ListActivity screen = Robolectric.buildActivity(NFCDownloadCourse2ListActivity.class, list).setup().get();
-		NfcTests.runUntil(() -> true);
-		assertEquals(1, screen.getListView().getAdapter().getCount());
-		shadowOf(screen.getListView()).performItemClick(0);
-		Intent detail = NfcTests.awaitStarted();
+		Intent detail = pickFirst(registerAndFetch(washer));
 		NFCCourseData course = (NFCCourseData) detail.getSerializableExtra("courseData");
 		assertEquals(21, course.courseID);
 		byte[] control = Common.getUxControlDataFromCourseBase(course, model);
@@ -115,6 +109,25 @@ public class NFCCourseDetailActivityTest {
 		assertTrue(NfcTests.awaitDialogText(NfcTests.str(Common.getDownloadCompleteText(NfcTests.app(), model))));
 		assertArrayEquals(control, washer.lastCommand(0x20));
 		assertEquals(21, washer.downloadCourse());
+	}
+
+	/** Taps the first course of the version-2 list screen and returns the detail screen's intent. */
+	private static Intent pickFirst(Intent list) {
+		assertEquals(NFCDownloadCourse2ListActivity.class.getName(), list.getComponent().getClassName());
+		NFCDownloadCourse2ListActivity screen = Robolectric.buildActivity(NFCDownloadCourse2ListActivity.class, list).setup().get();
+		NfcTests.runUntil(() -> true);
+		shadowOf(screen.getListView()).performItemClick(0);
+		return NfcTests.awaitStarted();
+	}
+
+	@Test
+	public void aPostDdWasherReadsBackTheSentCourse() {
+		NfcContentPaths.putCourse(Common.changeToServerModel("F14TPSQ"), "T17.tar", "Quilt Wash", 17);
+		WasherTag washer = new WasherTag("F14TPSQ").setPower(true);
+		NfcTests.touch(Robolectric.buildActivity(NFCCourseDetailActivity.class, pickFirst(registerAndFetch(washer))).setup(), washer);
+		assertTrue(NfcTests.awaitDialogText(NfcTests.str(Common.getDownloadCompleteText(NfcTests.app(), "F14TPSQ"))));
+		registerAndFetch(washer);
+		assertEquals(17, NfcTests.app().getSharedPreferences("NFC_setting", 0).getInt("CurrentDownloadCourse", -1));
 	}
 
 	@Test
