@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -29,24 +30,36 @@ public final class NfcContentPaths implements LaundryServer.Paths {
 	private static final class Course {
 		final String name;
 		final int number;
+		final String image;
+		final int[] settings;
 
-		Course(String name, int number) {
+		Course(String name, int number, String image, int[] settings) {
 			this.name = name;
 			this.number = number;
+			this.image = image;
+			this.settings = settings;
 		}
 	}
+
+	/** The washing settings of a course file, in the order putCourse takes them. */
+	private static final String[] SETTINGS = { "Wash", "Spin", "WTemp", "Rinse", "Soak", "WLevel", "WFlow", "DryLv",
+			"Temp", "EcoSpeed", "Time", "LoadItem", "MoreLess", "Option1", "Option2", "Option3" };
 
 	private static final Map<String, Map<String, Course>> catalogue = new LinkedHashMap<String, Map<String, Course>>();
 	private static final Map<String, Integer> versions = new LinkedHashMap<String, Integer>();
 
-	/** Adds or replaces a course of the model: its file name, its name and its course number. */
-	public static synchronized void putCourse(String model, String courseCd, String name, int number) {
+	/**
+	 * Adds or replaces a course of the model: its file name, its name, its course number, its picture
+	 * (a drawable name) and its settings in SETTINGS order (those left out are 0).
+	 */
+	public static synchronized void putCourse(String model, String courseCd, String name, int number, String image,
+			int... settings) {
 		Map<String, Course> courses = catalogue.get(model);
 		if (courses == null) {
 			courses = new LinkedHashMap<String, Course>();
 			catalogue.put(model, courses);
 		}
-		courses.put(courseCd, new Course(name, number));
+		courses.put(courseCd, new Course(name, number, image, Arrays.copyOf(settings, SETTINGS.length)));
 		versions.put(model, version(model) + 1);
 	}
 
@@ -130,16 +143,21 @@ public final class NfcContentPaths implements LaundryServer.Paths {
 		});
 	}
 
-	/** The course as the app's course parser reads it: number, id, names and descriptions. */
+	/** The course as the app's course parser reads it: number, settings, id, names, descriptions and picture. */
 	private static String courseXml(Course c) {
+		StringBuilder settings = new StringBuilder();
+		for (int i = 0; i < SETTINGS.length; i++) {
+			settings.append("\n\t<").append(SETTINGS[i]).append('>').append(c.settings[i]).append("</").append(SETTINGS[i]).append('>');
+		}
 		StringBuilder name = new StringBuilder();
 		StringBuilder desc = new StringBuilder();
 		for (String lang : LANGUAGES) {
 			name.append('<').append(lang).append('>').append(c.name).append("</").append(lang).append('>');
 			desc.append('<').append(lang).append('>').append(c.name).append(" course</").append(lang).append('>');
 		}
-		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<COURSE>\n\t<VALUE>" + c.number + "</VALUE>\n\t<ID>" + c.number
-				+ "</ID>\n\t<NAME>" + name + "</NAME>\n\t<DESCRIPTION>" + desc + "</DESCRIPTION>\n</COURSE>\n";
+		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<COURSE>\n\t<VALUE>" + c.number + "</VALUE>" + settings + "\n\t<ID>"
+				+ c.number + "</ID>\n\t<NAME>" + name + "</NAME>\n\t<DESCRIPTION>" + desc + "</DESCRIPTION>\n\t<IMAGE>" + c.image
+				+ "</IMAGE>\n</COURSE>\n";
 	}
 
 	private static final String[] LANGUAGES = { "KO", "EN", "FR", "RU", "TH", "IN", "ES", "DA", "NB", "SV", "FI", "PT",

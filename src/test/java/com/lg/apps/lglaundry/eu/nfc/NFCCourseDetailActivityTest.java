@@ -81,8 +81,8 @@ public class NFCCourseDetailActivityTest {
 	@Test
 	public void cancelOpensTheSixCourseListWhoseRowsOpenTheirCourse() {
 		String server = Common.changeToServerModel(MODEL);
-		NfcContentPaths.putCourse(server, "C02.tar", NfcTests.str(R.string.nfc_course02_title), 2);
-		NfcContentPaths.putCourse(server, "C05.tar", NfcTests.str(R.string.nfc_course05_title), 5);
+		NfcContentPaths.putCourse(server, "C02.tar", NfcTests.str(R.string.nfc_course02_title), 2, "ic_cycle_download_rinse_spin", 0, 4, 0, 2);
+		NfcContentPaths.putCourse(server, "C05.tar", NfcTests.str(R.string.nfc_course05_title), 5, "ic_cycle_download_spin_only", 0, 5);
 		ActivityController<NFCCourseDetailActivity> detail = pick(registerAndFetch(new WasherTag(MODEL)), "Quilt Wash");
 		detail.get().findViewById(R.id.buttonCancel).performClick();
 		Intent old = NfcTests.nextStarted();
@@ -98,11 +98,13 @@ public class NFCCourseDetailActivityTest {
 	@Test
 	public void aVersion2WasherGetsTheCoursesControlBytesAndItsId() {
 		String model = "F1299RDSU7_WD_CA";
-		NfcContentPaths.putCourse(Common.changeToServerModel(model), "T21.tar", "Quilt Wash", 21);
+		NfcContentPaths.putCourse(Common.changeToServerModel(model), "T21.tar", "Quilt Wash", 21, "ic_cycle_download_color_care", 1, 4, 3, 2, 0, 0, 0, 1);
 		WasherTag washer = new WasherTag(model).setPower(true);
 		Intent detail = pickFirst(registerAndFetch(washer));
 		NFCCourseData course = (NFCCourseData) detail.getSerializableExtra("courseData");
 		assertEquals(21, course.courseID);
+		assertEquals(4, course.nSpin);
+		assertEquals("ic_cycle_download_color_care", course.courseImg);
 		byte[] control = Common.getUxControlDataFromCourseBase(course, model);
 
 		NfcTests.touch(Robolectric.buildActivity(NFCCourseDetailActivity.class, detail).setup(), washer);
@@ -122,7 +124,7 @@ public class NFCCourseDetailActivityTest {
 
 	@Test
 	public void aPostDdWasherReadsBackTheSentCourse() {
-		NfcContentPaths.putCourse(Common.changeToServerModel("F14TPSQ"), "T17.tar", "Quilt Wash", 17);
+		NfcContentPaths.putCourse(Common.changeToServerModel("F14TPSQ"), "T17.tar", "Quilt Wash", 17, "ic_cycle_download_color_care", 1, 4, 3, 2);
 		WasherTag washer = new WasherTag("F14TPSQ").setPower(true);
 		NfcTests.touch(Robolectric.buildActivity(NFCCourseDetailActivity.class, pickFirst(registerAndFetch(washer))).setup(), washer);
 		assertTrue(NfcTests.awaitDialogText(NfcTests.str(Common.getDownloadCompleteText(NfcTests.app(), "F14TPSQ"))));

@@ -65,7 +65,7 @@ public class NFCGetProductInfoActivityTest {
 		assertEquals(NFCDownloadCourseListActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, storedCourses().size());
 
-		NfcContentPaths.putCourse(Common.changeToServerModel(MODEL), "C11.tar", "Silent Wash", 11);
+		NfcContentPaths.putCourse(Common.changeToServerModel(MODEL), "C11.tar", "Silent Wash", 11, "ic_cycle_download_silent", 2, 2, 2, 2);
 		NfcTests.start(NFCCourseLoadingActivity.class, null);
 		assertTrue(NfcTests.runUntil(() -> storedCourses().contains("Silent Wash=C11.tar")));
 		assertEquals(3, storedCourses().size());

@@ -49,8 +49,8 @@ final class NfcTests {
 		stubs.server.LaundryServer.start();
 		stubs.server.NfcContentPaths.reset();
 		String server = Common.changeToServerModel(model);
-		stubs.server.NfcContentPaths.putCourse(server, "C07.tar", "Quilt Wash", 7);
-		stubs.server.NfcContentPaths.putCourse(server, "C03.tar", "Allergy Care", 3);
+		stubs.server.NfcContentPaths.putCourse(server, "C07.tar", "Quilt Wash", 7, "ic_cycle_download_color_care", 1, 4, 3, 2);
+		stubs.server.NfcContentPaths.putCourse(server, "C03.tar", "Allergy Care", 3, "ic_cycle_download_baby_sanitize", 3, 5, 5, 3);
 	}
 
 	/** The product the app has registered (prefs NFC_setting, as the product-info screen saves it). */
