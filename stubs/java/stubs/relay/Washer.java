@@ -13,12 +13,24 @@ import stubs.server.AccountPaths;
  */
 public final class Washer {
 
-	/** State codes and option bits of one model family. */
+	/** The settings a Control start carries, as indexes into a family's CONTROL layout and mSet. */
+	private static final int COURSE = 0, WASH = 1, SPIN = 2, TEMP = 3, RINSE = 4, DRY = 5, RESERVE_H = 6, RESERVE_M = 7,
+			LOAD = 8, OPTION1 = 9, OPTION2 = 10, OPTION3 = 11, DOWNLOAD = 12, ECO = 13, TIME_DRY = 14, MORE_LESS = 15,
+			TYPE = 16, BASE = 17;
+
+	/** The byte of each setting in each family's start command (-1: none), as the app's course entities lay it out. */
+	private static final int[] BIGIN = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, -1, 12, -1, -1, -1, 13, -1 };
+	private static final int[] TT27W = { 0, 1, 2, 3, 4, -1, 5, 6, -1, 7, 8, 9, 11, -1, -1, -1, -1, 10 };
+	private static final int[] TT27D = { 0, -1, -1, 3, -1, 15, -1, -1, 16, 7, 8, -1, 11, -1, 6, 17, 20, 10 };
+	private static final int[] NJ = { 0, -1, -1, -1, -1, 1, 6, -1, -1, 9, 10, -1, 12, 2, -1, 3, -1, -1 };
+
+	/** State codes, option bits and start command layout of one model family. */
 	static final class Profile {
 		final int off, idle, run, pause, end, lockBit;
 		final boolean dryer;
+		final int[] control;
 
-		Profile(int off, int idle, int run, int pause, int end, int lockBit, boolean dryer) {
+		Profile(int off, int idle, int run, int pause, int end, int lockBit, boolean dryer, int[] control) {
 			this.off = off;
 			this.idle = idle;
 			this.run = run;
@@ -26,21 +38,22 @@ public final class Washer {
 			this.end = end;
 			this.lockBit = lockBit;
 			this.dryer = dryer;
+			this.control = control;
 		}
 	}
 
 	static Profile profile(String modelName) {
 		if ("FH3C8CDYK7".equals(modelName)) {
-			return new Profile(0, 5, 23, 6, 60, 0, false);
+			return new Profile(0, 5, 23, 6, 60, 0, false, TT27W);
 		}
 		if ("RV1376AS_D_LAT".equals(modelName)) {
-			return new Profile(0, 1, 2, 3, 4, 0, true);
+			return new Profile(0, 1, 2, 3, 4, 0, true, TT27D);
 		}
 		if ("RC8084AV3W".equals(modelName)) {
-			return new Profile(0, 1, 2, 3, 4, 4, true);
+			return new Profile(0, 1, 2, 3, 4, 4, true, NJ);
 		}
 		// FH4F9BDSK2, FH6F9BDSK2, FH6F9BDHK2N and anything else
-		return new Profile(0, 21, 5, 23, 11, 2, false);
+		return new Profile(0, 21, 5, 23, 11, 2, false, BIGIN);
 	}
 
 	public final String deviceId;
@@ -53,7 +66,8 @@ public final class Washer {
 	private int mPrevState;
 	private int mCourse = 1;
 	private int mError = 0;
-	private int mWash, mSpin, mTemp, mRinse, mDry;
+	/** The settings of the last start, indexed as CONTROL. */
+	private int[] mSet = new int[BIGIN.length];
 	private int mReserve;
 	private int mRemain;
 	private int mTotal;
@@ -207,9 +221,9 @@ public final class Washer {
 	}
 
 	/**
-	 * Operation Start with the app's control bytes: course, wash, spin, temperature, rinse, dry
-	 * option, reserve hours and minutes, ..., download course id. The cycle time follows the
-	 * options chosen; a paused course resumes when data is "null".
+	 * Operation Start with the app's control bytes in the family's layout (CONTROL): course,
+	 * settings, reserve (hours 0xFF: the reservation stays as it is), options and download course.
+	 * The cycle time follows the options chosen; a paused course resumes when data is "null".
 	 */
 	synchronized String start(byte[] data) {
 		if (!mPower) {
@@ -225,18 +239,19 @@ public final class Washer {
 		if (data.length < 8) {
 			return "0100";
 		}
-		mCourse = data[0] & 0xFF;
-		mWash = data[1] & 0xFF;
-		mSpin = data[2] & 0xFF;
-		mTemp = data[3] & 0xFF;
-		mRinse = data[4] & 0xFF;
-		mDry = data[5] & 0xFF;
-		if (data.length > 12 && data[12] != 0) {
-			mDownloadCourse = data[12] & 0xFF;
+		int[] at = mProfile.control;
+		for (int i = 0; i < at.length; i++) {
+			mSet[i] = at[i] < 0 || at[i] >= data.length ? 0 : data[at[i]] & 0xFF;
 		}
-		mTotal = 30 + 10 * (mWash % 4) + 5 * (mRinse & 0x0F) + 3 * (mSpin % 5) + 15 * (mDry % 3) + mCourse % 10;
+		mCourse = mSet[COURSE];
+		if (mSet[DOWNLOAD] != 0) {
+			mDownloadCourse = mSet[DOWNLOAD];
+		}
+		mTotal = 30 + 10 * (mSet[WASH] % 4) + 5 * (mSet[RINSE] & 0x0F) + 3 * (mSet[SPIN] % 5) + 15 * (mSet[DRY] % 3) + mCourse % 10;
 		mRemain = mTotal;
-		mReserve = (data[6] & 0xFF) * 60 + (data[7] & 0xFF);
+		if (mSet[RESERVE_H] != 0xFF) {
+			mReserve = mSet[RESERVE_H] * 60 + mSet[RESERVE_M];
+		}
 		setState(mReserve > 0 ? reserveState() : mProfile.run);
 		mCycles.add(monitoringFrame(deviceType()));
 		return "0000";
@@ -282,9 +297,9 @@ public final class Washer {
 
 	/**
 	 * The monitoring frame for deviceType ("201" washer, "202" dryer) in the byte layout the app
-	 * reads for this model: state, remaining h/m, total h/m, course, error, then the course
-	 * options, reserve h/m, option bytes (child lock at the model's bit), previous state, download
-	 * course and counters.
+	 * reads for this model: state, remaining h/m, total h/m, course, error, then the course's
+	 * settings, reserve h/m, the option bytes started with (child lock at the model's bit),
+	 * previous state, download course and counters.
 	 */
 	public synchronized byte[] monitoringFrame(String deviceType) {
 		byte[] f = new byte[26];
@@ -295,22 +310,25 @@ public final class Washer {
 		f[4] = (byte) (mTotal % 60);
 		f[5] = (byte) mCourse;
 		f[6] = (byte) mError;
+		boolean nj = mProfile.control == NJ;
 		if ("202".equals(deviceType)) {
-			f[7] = (byte) mDry;
-			f[8] = (byte) mTemp;
-			f[9] = (byte) (mState == mProfile.run ? 2 : mState == mProfile.end ? 6 : 0);
-			f[10] = (byte) mSpin;
-			f[11] = (byte) mRinse;
+			f[7] = (byte) mSet[DRY];
+			// the Next Jupiter dryer reports eco hybrid and its phase: drying, then cooling, then end
+			f[8] = (byte) (nj ? mSet[ECO] : mSet[TEMP]);
+			f[9] = (byte) (!nj ? mSet[TIME_DRY] : mState == mProfile.run ? (mRemain > 10 ? 1 : 4) : mState == mProfile.end ? 6 : 0);
+			f[11] = (byte) (nj ? 0 : mSet[MORE_LESS]);
 		} else {
-			f[7] = (byte) mWash;
-			f[8] = (byte) mSpin;
-			f[9] = (byte) mTemp;
-			f[10] = (byte) mRinse;
-			f[11] = (byte) mDry;
+			f[7] = (byte) mSet[WASH];
+			f[8] = (byte) mSet[SPIN];
+			f[9] = (byte) mSet[TEMP];
+			f[10] = (byte) mSet[RINSE];
+			f[11] = (byte) mSet[DRY];
 		}
 		f[12] = (byte) (mReserve / 60);
 		f[13] = (byte) (mReserve % 60);
-		f[14] = (byte) (mChildLock ? 1 << mProfile.lockBit : 0);
+		f[14] = (byte) (mSet[OPTION1] | (mChildLock ? 1 << mProfile.lockBit : 0));
+		f[15] = (byte) mSet[OPTION2];
+		f[16] = (byte) mSet[OPTION3];
 		if (mSmartReady) {
 			// smart ready (and door lock) where each model's monitor entity reads them
 			if ("FH3C8CDYK7".equals(modelName)) {
@@ -325,7 +343,9 @@ public final class Washer {
 		f[19] = (byte) mPrevState;
 		f[20] = (byte) mDownloadCourse;
 		f[21] = (byte) mTubCleanCount;
+		f[22] = (byte) (mProfile.control == TT27W ? mSet[BASE] : mSet[LOAD]);
 		f[23] = (byte) mDownloadCourse;
+		f[24] = (byte) mSet[TYPE];
 		return f;
 	}
 }

@@ -1,10 +1,12 @@
 package com.lg.apps.lglaundrytt.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lg.apps.lglaundrytt.IsLogin;
+import com.lg.apps.lglaundrytt.ModelManager;
 import com.lg.apps.lglaundrytt.WifiTests;
 import com.lg.apps.lglaundrytt.core.rti.JsonService;
 import com.lg.apps.lglaundrytt.core.rti.JsonServiceListener;
@@ -56,6 +58,9 @@ public class RelayProtocolTest {
 		WifiTests.wifiOn();
 		AccountPaths.addAccount("nina@example.com", "Pin-666");
 		AccountPaths.addProduct("nina@example.com", "wm-6006", "FH6F9BDHK2N", "201");
+		AccountPaths.addProduct("nina@example.com", "wm-6007", "FH3C8CDYK7", "201");
+		AccountPaths.addProduct("nina@example.com", "dr-6008", "RV1376AS_D_LAT", "202");
+		AccountPaths.addProduct("nina@example.com", "dr-6009", "RC8084AV3W", "202");
 		RelayServer.start().forgetWashers();
 		RelayServer.start().tickMillis = 60000;
 		WifiTests.login("nina@example.com", "Pin-666");
@@ -108,6 +113,46 @@ public class RelayProtocolTest {
 		js.reqStartPowerOff();
 		assertTrue(seen("powerOff", "0000"));
 		assertFalse(w.power());
+	}
+
+	@Test
+	public void eachFamilyReportsTheReserveDryLevelOptionsAndDownloadItWasStartedWith() {
+		// a cycle's settings as the washing coach restarts them: download course 107 on course 14,
+		// reserve 2:30, dry level 3, eco hybrid, time dry 2, turbo/hand-iron and steam/fresh-care bits
+		MonitorResultEntity cycle = new MonitorResultEntity();
+		cycle.setCourse(14);
+		cycle.setDownloadCourseIndex(107);
+		cycle.setDownloadBaseCourse(107);
+		cycle.setCourseType(1);
+		cycle.setReserveHour(2);
+		cycle.setReserveMin(30);
+		cycle.setDryLevel(3);
+		cycle.setEcoHybrid(1);
+		cycle.setTimeDry(2);
+		cycle.setOption1(0x80);
+		cycle.setOption2(0x01);
+		for (Object o : new IsLogin().getDmEntity()) {
+			DmEntity product = (DmEntity) o;
+			String model = product.getModelNm();
+			ModelManager models = ModelManager.getInstance(model);
+			models.setModelObj(model, WifiTests.app());
+			byte[] control = models.getByteDataFromMonData(model, cycle);
+			mSeen.clear();
+			JsonService js = new JsonService();
+			js.setJsonListener(mListener);
+			js.setJsonService(product, "nina@example.com");
+			assertTrue(model, seen("connect", true));
+			js.reqStartOperation(control);
+			assertTrue(model, seen("start", "0000"));
+			mSeen.remove("mon");
+			js.reqDevState();
+			assertTrue(seen("mon", null));
+			byte[] again = models.getByteDataFromMonData(model, (MonitorResultEntity) mSeen.get("mon"));
+			if (model.equals("RC8084AV3W")) {
+				again[3] = control[3]; // its time byte: the dryer's own cycle time when none was set
+			}
+			assertArrayEquals(model, control, again);
+		}
 	}
 
 	@Test

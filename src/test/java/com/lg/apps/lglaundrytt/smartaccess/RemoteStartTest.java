@@ -80,7 +80,8 @@ public class RemoteStartTest {
 
 	@Test
 	public void tt27DryerStartsTheChosenCourse() {
-		chooseAndStart("dr-61", "RV1376AS_D_LAT", "202", TT27DryerSmartAccessActivity.class, R.array.TT27_HYBRID_D_WIFI_CourseName, 5);
+		// course 18 dries for the time chosen, which its command carries where others carry a reservation
+		chooseAndStart("dr-61", "RV1376AS_D_LAT", "202", TT27DryerSmartAccessActivity.class, R.array.TT27_HYBRID_D_WIFI_CourseName, 18);
 	}
 
 	@Test
