@@ -8,8 +8,9 @@ import stubs.server.AccountPaths;
 /**
  * Stand-in for a Wi-Fi washer or dryer behind the RTI status relay: its power, state, course,
  * options, remaining time and child lock, which the relay's Control commands change and its
- * monitoring frames report. Each model name has its own state codes and child-lock bit, taken
- * from the app's per-model state tables. One simulated minute passes per tick().
+ * monitoring frames report. Each model name has its own state codes, option bits and start
+ * command layout, taken from the app's per-model state tables and course entities. One simulated
+ * minute passes per tick().
  */
 public final class Washer {
 
@@ -26,17 +27,18 @@ public final class Washer {
 
 	/** State codes, option bits and start command layout of one model family. */
 	static final class Profile {
-		final int off, idle, run, pause, end, lockBit;
+		final int off, idle, run, pause, end, lockBit, reserveBit;
 		final boolean dryer;
 		final int[] control;
 
-		Profile(int off, int idle, int run, int pause, int end, int lockBit, boolean dryer, int[] control) {
+		Profile(int off, int idle, int run, int pause, int end, int lockBit, int reserveBit, boolean dryer, int[] control) {
 			this.off = off;
 			this.idle = idle;
 			this.run = run;
 			this.pause = pause;
 			this.end = end;
 			this.lockBit = lockBit;
+			this.reserveBit = reserveBit;
 			this.dryer = dryer;
 			this.control = control;
 		}
@@ -44,16 +46,16 @@ public final class Washer {
 
 	static Profile profile(String modelName) {
 		if ("FH3C8CDYK7".equals(modelName)) {
-			return new Profile(0, 5, 23, 6, 60, 0, false, TT27W);
+			return new Profile(0, 5, 23, 6, 60, 0, 0x02, false, TT27W);
 		}
 		if ("RV1376AS_D_LAT".equals(modelName)) {
-			return new Profile(0, 1, 2, 3, 4, 0, true, TT27D);
+			return new Profile(0, 1, 2, 3, 4, 0, 0, true, TT27D);
 		}
 		if ("RC8084AV3W".equals(modelName)) {
-			return new Profile(0, 1, 2, 3, 4, 4, true, NJ);
+			return new Profile(0, 1, 2, 3, 4, 4, 0x01, true, NJ);
 		}
 		// FH4F9BDSK2, FH6F9BDSK2, FH6F9BDHK2N and anything else
-		return new Profile(0, 21, 5, 23, 11, 2, false, BIGIN);
+		return new Profile(0, 21, 5, 23, 11, 2, 0x20, false, BIGIN);
 	}
 
 	public final String deviceId;
@@ -243,6 +245,9 @@ public final class Washer {
 		for (int i = 0; i < at.length; i++) {
 			mSet[i] = at[i] < 0 || at[i] >= data.length ? 0 : data[at[i]] & 0xFF;
 		}
+		if (at == BIGIN) {
+			mSet[OPTION1] &= ~0x40; // smart ready is armed at the appliance, not by the command
+		}
 		mCourse = mSet[COURSE];
 		if (mSet[DOWNLOAD] != 0) {
 			mDownloadCourse = mSet[DOWNLOAD];
@@ -326,7 +331,8 @@ public final class Washer {
 		}
 		f[12] = (byte) (mReserve / 60);
 		f[13] = (byte) (mReserve % 60);
-		f[14] = (byte) (mSet[OPTION1] | (mChildLock ? 1 << mProfile.lockBit : 0));
+		// option 1's reservation bit lasts as long as the reservation
+		f[14] = (byte) (mSet[OPTION1] & ~(mReserve > 0 ? 0 : mProfile.reserveBit) | (mChildLock ? 1 << mProfile.lockBit : 0));
 		f[15] = (byte) mSet[OPTION2];
 		f[16] = (byte) mSet[OPTION3];
 		if (mSmartReady) {
