@@ -142,6 +142,8 @@ public class RelayProtocolTest {
 			js.setJsonListener(mListener);
 			js.setJsonService(product, "nina@example.com");
 			assertTrue(model, seen("connect", true));
+			js.reqDevState();
+			assertTrue(model, seen("mon", null));
 			js.reqStartOperation(control);
 			assertTrue(model, seen("start", "0000"));
 			mSeen.remove("mon");
