@@ -81,8 +81,8 @@ public class NFCCourseDetailActivityTest {
 	@Test
 	public void cancelOpensTheSixCourseListWhoseRowsOpenTheirCourse() {
 		String server = Common.changeToServerModel(MODEL);
-		NfcContentPaths.putCourse(server, "C02.tar", NfcTests.str(R.string.nfc_course02_title), 2);
-		NfcContentPaths.putCourse(server, "C05.tar", NfcTests.str(R.string.nfc_course05_title), 5);
+		NfcContentPaths.putCourse(server, "C02.tar", NfcTests.str(R.string.nfc_course02_title), 2, "ic_cycle_download_rinse_spin", 0, 4, 0, 2);
+		NfcContentPaths.putCourse(server, "C05.tar", NfcTests.str(R.string.nfc_course05_title), 5, "ic_cycle_download_spin_only", 0, 5);
 		ActivityController<NFCCourseDetailActivity> detail = pick(registerAndFetch(new WasherTag(MODEL)), "Quilt Wash");
 		detail.get().findViewById(R.id.buttonCancel).performClick();
 		Intent old = NfcTests.nextStarted();
@@ -98,23 +98,38 @@ public class NFCCourseDetailActivityTest {
 	@Test
 	public void aVersion2WasherGetsTheCoursesControlBytesAndItsId() {
 		String model = "F1299RDSU7_WD_CA";
-		NfcContentPaths.putCourse(Common.changeToServerModel(model), "T21.tar", "Quilt Wash", 21);
+		NfcContentPaths.putCourse(Common.changeToServerModel(model), "T21.tar", "Quilt Wash", 21, "ic_cycle_download_color_care", 1, 4, 3, 2, 0, 0, 0, 1);
 		WasherTag washer = new WasherTag(model).setPower(true);
-		Intent list = registerAndFetch(washer);
-		assertEquals(NFCDownloadCourse2ListActivity.class.getName(), list.getComponent().getClassName());
-		NFCDownloadCourse2ListActivity screen = Robolectric.buildActivity(NFCDownloadCourse2ListActivity.class, list).setup().get();
-		NfcTests.runUntil(() -> true);
-		assertEquals(1, screen.getListView().getAdapter().getCount());
-		shadowOf(screen.getListView()).performItemClick(0);
-		Intent detail = NfcTests.awaitStarted();
+		Intent detail = pickFirst(registerAndFetch(washer));
 		NFCCourseData course = (NFCCourseData) detail.getSerializableExtra("courseData");
 		assertEquals(21, course.courseID);
+		assertEquals(4, course.nSpin);
+		assertEquals("ic_cycle_download_color_care", course.courseImg);
 		byte[] control = Common.getUxControlDataFromCourseBase(course, model);
 
 		NfcTests.touch(Robolectric.buildActivity(NFCCourseDetailActivity.class, detail).setup(), washer);
 		assertTrue(NfcTests.awaitDialogText(NfcTests.str(Common.getDownloadCompleteText(NfcTests.app(), model))));
 		assertArrayEquals(control, washer.lastCommand(0x20));
 		assertEquals(21, washer.downloadCourse());
+	}
+
+	/** Taps the first course of the version-2 list screen and returns the detail screen's intent. */
+	private static Intent pickFirst(Intent list) {
+		assertEquals(NFCDownloadCourse2ListActivity.class.getName(), list.getComponent().getClassName());
+		NFCDownloadCourse2ListActivity screen = Robolectric.buildActivity(NFCDownloadCourse2ListActivity.class, list).setup().get();
+		NfcTests.runUntil(() -> true);
+		shadowOf(screen.getListView()).performItemClick(0);
+		return NfcTests.awaitStarted();
+	}
+
+	@Test
+	public void aPostDdWasherReadsBackTheSentCourse() {
+		NfcContentPaths.putCourse(Common.changeToServerModel("F14TPSQ"), "T17.tar", "Quilt Wash", 17, "ic_cycle_download_color_care", 1, 4, 3, 2);
+		WasherTag washer = new WasherTag("F14TPSQ").setPower(true);
+		NfcTests.touch(Robolectric.buildActivity(NFCCourseDetailActivity.class, pickFirst(registerAndFetch(washer))).setup(), washer);
+		assertTrue(NfcTests.awaitDialogText(NfcTests.str(Common.getDownloadCompleteText(NfcTests.app(), "F14TPSQ"))));
+		registerAndFetch(washer);
+		assertEquals(17, NfcTests.app().getSharedPreferences("NFC_setting", 0).getInt("CurrentDownloadCourse", -1));
 	}
 
 	@Test
