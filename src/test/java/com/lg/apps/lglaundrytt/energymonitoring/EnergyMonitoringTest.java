@@ -1,6 +1,7 @@
 package com.lg.apps.lglaundrytt.energymonitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListAdapter;
@@ -64,6 +65,11 @@ public class EnergyMonitoringTest {
 			}
 		}));
 		String[] names = a.getResources().getStringArray(R.array.BIGINBEST_W_WIFI_WW_CourseName);
+		// the sort choices open from the toggle, each one named
+		assertFalse(a.findViewById(R.id.spinner_item_2).isShown());
+		a.findViewById(R.id.layout_dropdown_toggle_off).performClick();
+		WifiTests.run(200);
+		Dashboard.controlsAct(a.getWindow().getDecorView());
 		a.findViewById(R.id.spinner_item_2).performClick();
 		WifiTests.run(200);
 		String[] recent = groups(a);

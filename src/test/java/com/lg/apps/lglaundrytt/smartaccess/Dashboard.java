@@ -162,6 +162,29 @@ public final class Dashboard {
 		return null;
 	}
 
+	/** Fails unless each control shown under v is wired by the code, takes room and reads words. */
+	public static void controlsAct(View v) {
+		WifiTests.run(100); // lets a page just switched to be laid out
+		check(v);
+	}
+
+	private static void check(View v) {
+		if (v.getVisibility() != View.VISIBLE || v instanceof android.widget.AdapterView) {
+			return;
+		}
+		if (v.isClickable() && !(v instanceof android.widget.CompoundButton)) {
+			String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
+			if (!v.hasOnClickListeners() || v.getWidth() == 0 || v.getHeight() == 0 || WifiTests.text(v).trim().isEmpty()) {
+				throw new AssertionError(name + " does not act as shown: " + v.getWidth() + "x" + v.getHeight() + " \"" + WifiTests.text(v).trim() + "\"");
+			}
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				check(((ViewGroup) v).getChildAt(i));
+			}
+		}
+	}
+
 	public static boolean until(Callable<Boolean> c) {
 		return WifiTests.until(c);
 	}

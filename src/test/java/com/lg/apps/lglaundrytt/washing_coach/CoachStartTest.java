@@ -41,6 +41,7 @@ public class CoachStartTest {
 				return names[3].equals(((android.widget.TextView) a.findViewById(R.id.recent_course)).getText().toString());
 			}
 		}));
+		Dashboard.controlsAct(a.getWindow().getDecorView());
 		a.findViewById(R.id.btn_StartRecentCourse).performClick();
 		assertTrue(Dashboard.until(new Callable<Boolean>() {
 			public Boolean call() {
@@ -68,6 +69,7 @@ public class CoachStartTest {
 		a.findViewById(R.id.btn_tubclean_info).performClick();
 		Intent i = WifiTests.awaitStarted(WIFITubCleanActivity.class);
 		WIFITubCleanActivity t = WifiTests.start(WIFITubCleanActivity.class, i);
+		Dashboard.controlsAct(t.getWindow().getDecorView());
 		t.findViewById(R.id.btn_laundry_start).performClick();
 		WifiTests.run(300);
 		Dashboard.confirm();

@@ -93,6 +93,7 @@ public class WashingCoachTest {
 		a.findViewById(R.id.nfc_move_to_ductguide).performClick();
 		WashingCoachDuctGuideActivity g = WifiTests.start(WashingCoachDuctGuideActivity.class,
 				WifiTests.awaitStarted(WashingCoachDuctGuideActivity.class));
+		assertTrue(WifiTests.text(g.getWindow().getDecorView()).contains(g.getString(R.string.txt_duct_guide_text_1)));
 		g.findViewById(R.id.washing_coach_duct_guide_home_btn).performClick();
 		WifiTests.awaitStarted(IntroAct.class);
 	}
