@@ -101,7 +101,12 @@ public class SmartAccessTest {
 	@Test
 	public void helpOpensTheDryersRemoteControlGuide() {
 		IntroAct dash = Dashboard.open("dr-13", "RC8084AV3W", "202");
-		Activity a = Dashboard.remote(dash, NextJupiterDryerSmartAccessActivity.class);
+		final Activity a = Dashboard.remote(dash, NextJupiterDryerSmartAccessActivity.class);
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return a.findViewById(R.id.btnTitleMissed) != null;
+			}
+		}));
 		a.findViewById(R.id.btnTitleMissed).performClick();
 		UserGuide g = WifiTests.start(UserGuide.class, WifiTests.awaitStarted(UserGuide.class));
 		assertEquals(g.getString(R.string.common_access_guide_body2), ((TextView) g.findViewById(R.id.UserGuideContents)).getText().toString());
