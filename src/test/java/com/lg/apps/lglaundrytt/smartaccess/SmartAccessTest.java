@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.lg.apps.lglaundry.eu.R;
 import com.lg.apps.lglaundrytt.IntroAct;
-import com.lg.apps.lglaundrytt.UserGuide;
 import com.lg.apps.lglaundrytt.WifiTests;
 
 import java.util.concurrent.Callable;
@@ -96,20 +95,5 @@ public class SmartAccessTest {
 	@Test
 	public void nextJupiterDryerPausesAndSwitchesOff() {
 		pauseAndSwitchOff("dr-12", "RC8084AV3W", "202", NextJupiterDryerSmartAccessActivity.class, 9, R.array.NEXT_JUPITER_D_WIFI_CourseName, 3, R.id.remoteAccess_Btn_Power_Off);
-	}
-
-	@Test
-	public void helpOpensTheDryersRemoteControlGuide() {
-		IntroAct dash = Dashboard.open("dr-13", "RC8084AV3W", "202");
-		final Activity a = Dashboard.remote(dash, NextJupiterDryerSmartAccessActivity.class);
-		assertTrue(Dashboard.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return a.findViewById(R.id.btnTitleMissed) != null;
-			}
-		}));
-		a.findViewById(R.id.btnTitleMissed).performClick();
-		UserGuide g = WifiTests.start(UserGuide.class, WifiTests.awaitStarted(UserGuide.class));
-		assertEquals(g.getString(R.string.common_access_guide_body2), ((TextView) g.findViewById(R.id.UserGuideContents)).getText().toString());
-		Dashboard.controlsAct(g.getWindow().getDecorView());
 	}
 }

@@ -23,6 +23,7 @@ public class WifiUserGuideTest {
 
 	private static String guide(Intent i) {
 		UserGuide g = WifiTests.start(UserGuide.class, i);
+		Dashboard.controlsAct(g.getWindow().getDecorView());
 		return WifiTests.text(g.getWindow().getDecorView());
 	}
 
