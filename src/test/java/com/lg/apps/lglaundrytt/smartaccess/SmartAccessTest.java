@@ -45,6 +45,7 @@ public class SmartAccessTest {
 		String name = a.getResources().getStringArray(courseNames)[course];
 		assertTrue(WifiTests.text(a.getWindow().getDecorView()), shows(a, name));
 		assertEquals(name, ((TextView) a.findViewById(R.id.washing_status_course_name)).getText().toString().trim());
+		Dashboard.controlsAct(a.getWindow().getDecorView());
 
 		if (pausedState >= 0) {
 			a.findViewById(R.id.remoteAccess_Btn_Pause).performClick();
