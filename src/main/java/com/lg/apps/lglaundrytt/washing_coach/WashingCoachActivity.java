@@ -309,7 +309,7 @@ public class WashingCoachActivity extends WiFiBaseActivity implements View.OnCli
 		// Default WasherCoach Color
 		mTubCleanNoti.setTextColor(getResources().getColor(R.color.text_color_normal));
 		// Until history arrives, the notice shows the default maximum of 30.
-		String temp = getString(R.string.tubclean_alert_future1) + mTubMaxCount + getString(R.string.tubclean_alert_future2);
+		String temp = getString(R.string.tubclean_alert_future1) + " " + mTubMaxCount + " " + getString(R.string.tubclean_alert_future2);
 		setTextViewColorPartiall(mTubCleanNoti, temp, String.valueOf(mTubMaxCount), Color.parseColor("#cf0052"));
 
 		// Rows are added in layout-ID order, so index i in all three lists is the same on-screen
@@ -437,7 +437,7 @@ public class WashingCoachActivity extends WiFiBaseActivity implements View.OnCli
 			}
 			mTubCleanNoti.setTextColor(getResources().getColor(R.color.text_color_normal));
 
-			String temp = getString(R.string.tubclean_alert_future1) + remainCount + getString(R.string.tubclean_alert_future2);
+			String temp = getString(R.string.tubclean_alert_future1) + " " + remainCount + " " + getString(R.string.tubclean_alert_future2);
 			setTextViewColorPartiall(mTubCleanNoti, temp, String.valueOf(remainCount), Color.parseColor("#cf0052"));
 		}
 	}

@@ -53,7 +53,7 @@ public class WashingCoachTest {
 		assertEquals(names[1], text(a, R.id.freq_course));
 		assertEquals(names[1], text(a, R.id.course1));
 		assertEquals("2", text(a, R.id.course1_number));
-		assertTrue(text(a, R.id.washcoach_tubclean_notice).contains("26"));
+		assertTrue(text(a, R.id.washcoach_tubclean_notice).contains(" 26 "));
 
 		w.setChildLock(true);
 		a.findViewById(R.id.btn_StartRecentCourse).performClick();
