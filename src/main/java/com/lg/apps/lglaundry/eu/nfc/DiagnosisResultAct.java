@@ -241,6 +241,9 @@ extends NfcActivity
 			mMainView0 = (ViewGroup)mLayoutInflater.inflate(R.layout.err_guide_new, null, false);
 			mMainView1 = (ViewGroup)mLayoutInflater.inflate(R.layout.err_detail, null, false);
 			mTts = new LGSFTextToSpeech(this, LGTTSListener);
+			// The voice button and its label are this screen's only (the sound diagnosis shares the layout).
+			mMainView1.findViewById(R.id.imgTxtToSpeech).setVisibility(View.VISIBLE);
+			mMainView1.findViewById(R.id.txtTxtToSpeech).setVisibility(View.VISIBLE);
 			mMainView1.findViewById(R.id.imgTxtToSpeech).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					BtnTtsClickedChangeBtnImgTxt(1);
