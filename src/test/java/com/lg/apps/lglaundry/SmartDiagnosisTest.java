@@ -81,6 +81,8 @@ public class SmartDiagnosisTest {
 		assertEquals(title(510, 12), text(sd, R.id.txtproblem));
 		// Russia: no sending to the call centre from here
 		assertEquals(View.GONE, sd.findViewById(R.id.excute_diag_send_btn).getVisibility());
+		// the voice button is the tag result's only: no speech here
+		assertEquals(View.GONE, sd.findViewById(R.id.imgTxtToSpeech).getVisibility());
 	}
 
 	@Test

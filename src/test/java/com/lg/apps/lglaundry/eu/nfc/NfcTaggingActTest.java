@@ -74,6 +74,7 @@ public class NfcTaggingActTest {
 				assertEquals(View.GONE, result.findViewById(R.id.excute_diag_send_btn).getVisibility());
 				// the voice button reads the symptom and its solution aloud through the speech service
 				int spoken = TtsService.spoken().size();
+				assertTrue(result.findViewById(R.id.imgTxtToSpeech).isShown());
 				result.findViewById(R.id.imgTxtToSpeech).performClick();
 				assertTrue(NfcTests.runUntil(() -> TtsService.spoken().size() == spoken + 1));
 				assertTrue(TtsService.spoken().get(spoken).startsWith(((TextView) result.findViewById(R.id.txtproblem)).getText().toString()));
