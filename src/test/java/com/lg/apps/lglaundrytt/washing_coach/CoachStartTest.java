@@ -70,14 +70,7 @@ public class CoachStartTest {
 		Intent i = WifiTests.awaitStarted(WIFITubCleanActivity.class);
 		WIFITubCleanActivity t = WifiTests.start(WIFITubCleanActivity.class, i);
 		Dashboard.controlsAct(t.getWindow().getDecorView());
-		t.findViewById(R.id.btn_laundry_start).performClick();
-		WifiTests.run(300);
-		Dashboard.confirm();
-		assertTrue(Dashboard.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return w.isRunning() && w.course() == 15;
-			}
-		}));
+		startsTubClean(t, w);
 	}
 
 	@Test
@@ -100,6 +93,11 @@ public class CoachStartTest {
 		}));
 		Dashboard.confirm();
 		WIFITubCleanActivity t = WifiTests.start(WIFITubCleanActivity.class, WifiTests.awaitStarted(WIFITubCleanActivity.class));
+		startsTubClean(t, w);
+	}
+
+	/** Taps the tub-clean page's start, confirms, and waits for the washer to run tub clean (15). */
+	private static void startsTubClean(WIFITubCleanActivity t, final Washer w) {
 		t.findViewById(R.id.btn_laundry_start).performClick();
 		WifiTests.run(300);
 		Dashboard.confirm();
