@@ -1337,6 +1337,10 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 	@Override
 	public void onPause() {
 		DebugLog.e(TAG, "onPause");
+		// onResume shows the guide again and starts a new listening pass.
+		if (pageNow == 2 || pageNow == 50) {
+			PopupThreadStop();
+		}
 		super.onPause();
 	}
 
@@ -1619,7 +1623,7 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 		Common.setGlobalFont(pv, getAssets()); // 팝업에 폰트설정
 		mFailPopup = new PopupWindow(pv, -1, -1, true);
 
-		View view = v.findViewById(R.id.Record_Back);
+		View view = mMainFrame;
 
 		pv.findViewById(R.id.ButtonRetry).setOnClickListener(
 				new View.OnClickListener() {
@@ -3093,8 +3097,7 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 
 			});
 
-			View mMainView = (View.inflate(SmartDiagnosis.this,
-					R.layout.nfcmenuactivity, null));
+			View mMainView = mMainFrame;
 			mDiagnosisPopup.showAtLocation(mMainView, 17, 0, 0);
 		}
 	}
