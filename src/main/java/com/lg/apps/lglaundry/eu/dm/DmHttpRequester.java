@@ -33,7 +33,7 @@ public class DmHttpRequester {
 		String x_lgedm_deviceType = deviceType;
 		String x_lgedm_deviceId = deviceId;
 		System.out.println("url : " + rUrl);
-		System.out.println("reqyest : " + data);
+		System.out.println("reqyest length : " + (data == null ? 0 : data.length()));
 		List<DmEntity> list = null;
 		URL url = new URL(rUrl);
 
@@ -73,10 +73,11 @@ public class DmHttpRequester {
 		String resCookie = httpURLCon.getHeaderField("Set-Cookie") + "";
 
 		// A missing Set-Cookie header becomes the text "null" and is passed on unchanged. Any
-		// other value must contain ';', or substring throws.
+		// other value without ';' is kept to its end.
 		if (!(resCookie.equalsIgnoreCase("null"))) {
 			// Skip the "JSESSIONID=" prefix up to the first attribute separator
-			resCookie = resCookie.substring(11, resCookie.indexOf(";"));
+			int end = resCookie.indexOf(";");
+			resCookie = resCookie.substring(11, end < 0 ? resCookie.length() : end);
 		}
 		// Kept for getXmlData and getCookieData. The other overload never updates them.
 		loginXml = buff.toString();
@@ -95,7 +96,7 @@ public class DmHttpRequester {
 		String CIC_CODE2 = "CIC_CODE_2_PLACEHOLDER";
 		String Content_type = "text/xml;charset=UTF-8";
 		System.out.println("url : " + request_url);
-		System.out.println("reqyest : " + data);
+		System.out.println("reqyest length : " + (data == null ? 0 : data.length()));
 		try {
 			URL url = new URL(request_url);
 
