@@ -48,6 +48,7 @@ public class DmService{
 			mEntity = dmHttpRequester.connect(url,  paramXml, "", userId, deviceType, "");
 		} catch (Exception e) {
 			DebugLog.exception(e);
+			mEntity = null;
 		}
 		
 		return mEntity;
@@ -94,6 +95,7 @@ public class DmService{
 	public List<DmEntity> SessionReqSvc(String sessionId, String userId, String deviceType, String deviceId){
 		String url = LocalURL + "/lgehadm/api/User/SessionReqSvc";
 		String paramXml = "";
+		mEntity = null;
 		
 		try {
 			mEntity = dmHttpRequester.connect(url,  paramXml, sessionId, userId, deviceType, deviceId);
