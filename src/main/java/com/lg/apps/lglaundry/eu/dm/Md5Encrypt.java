@@ -50,8 +50,10 @@ public class Md5Encrypt {
 			DebugLog.e("Md5Encrypt", "base64Decoding() : param is null");
 		}
 
-		// Input must be non-null valid Base64; otherwise resultByte stays null and new String
-		// throws. Bytes are decoded with the platform charset.
+		// Null or invalid Base64 input gives null. Bytes are decoded with the platform charset.
+		if (resultByte == null) {
+			return null;
+		}
 		DebugLog.e("Md5Encrypt", "base64Decoding() : param is" + new String(resultByte));
 		
 		return new String(resultByte);
@@ -65,7 +67,7 @@ public class Md5Encrypt {
 		try {
 			MessageDigest md = MessageDigest.getInstance("SHA-256");
 			// Null content throws NullPointerException, which is not caught here.
-			md.update(content.getBytes(),0,content.length());
+			md.update(content.getBytes());
 
 			// Leading zero nibbles are dropped, so a digest starting 0x0a yields "a…" and the
 			// result can be shorter than 64 characters.
