@@ -295,16 +295,16 @@ extends NfcActivity
     			@Override
             	public void onClick(View v){
             		Intent		intent		= new Intent(getBaseContext(), DiagSendActivity.class);
-            		// Types 1 and 5 send the 9-byte tail. Types 2 and 3, and any other value, send
-            		// the 6-byte buffer.
-            		if( (NFCdiagnosisType == 2) || (NFCdiagnosisType == 3) ){
+            		// Type 3 sends the 6-byte tail. Every other type sends the 9-byte tail, the one
+            		// filled for it in onCreate.
+            		if( NFCdiagnosisType == 3 ){
             			intent.putExtra("diag_result_data", diagResult2Byte);
             		}
             		else if( (NFCdiagnosisType == 1) || (NFCdiagnosisType == 5) ){
             			intent.putExtra("diag_result_data", diagResult3Byte);
             		}
             		else {
-            			intent.putExtra("diag_result_data", diagResult2Byte);
+            			intent.putExtra("diag_result_data", diagResult3Byte);
             		}
             		
             		// The model is sent as the decimal string of mProductNum, e.g. 12 becomes
