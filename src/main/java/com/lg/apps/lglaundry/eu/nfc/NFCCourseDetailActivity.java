@@ -1164,8 +1164,8 @@ public class NFCCourseDetailActivity extends NfcActivity {
 					}
 
 					if (output.length() == lengthOfFile) {
-						mFilePath_List.add(mNFCCourseItem.arr_item.get(i).courseCd);
-						editor.putString("NFC_FILE_PATH_" + i, mNFCCourseItem.arr_item.get(i).courseCd);
+						mFilePath_List.add(mNFCCourseItem.arr_item.get(i).courseCd.trim());
+						editor.putString("NFC_FILE_PATH_" + i, mNFCCourseItem.arr_item.get(i).courseCd.trim());
 						editor.commit();
 					}
 					output.close();
@@ -1216,7 +1216,8 @@ public class NFCCourseDetailActivity extends NfcActivity {
 							DebugLog.i("TAG", "isSupplyDownloadCourseVer2 readFile start");
 							readFile(mFilePath_List.get(i));
 							DebugLog.i("TAG", "isSupplyDownloadCourseVer2 untarToData start");
-							untarToData();
+							if (untarToData() < 0)
+								throw new IOException("Unable to untar course file");
 							DebugLog.i("TAG", "isSupplyDownloadCourseVer2 result");
 
 						} catch (FileNotFoundException e) {
@@ -1602,8 +1603,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 										dialog.dismiss();
 										AsyncList asyncList = new AsyncList();
 										asyncList.execute();
-										setFileVersion(true);
-										finish();
+										setFileVersion(false);
 									}
 								});
 								dialog.setNegativeButtonVisibility(View.GONE);
@@ -1624,7 +1624,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 									dialog.dismiss();
 									AsyncList asyncList = new AsyncList();
 									asyncList.execute();
-									setFileVersion(true);
+									setFileVersion(false);
 
 								}
 							});
@@ -1758,8 +1758,10 @@ public class NFCCourseDetailActivity extends NfcActivity {
 			while ((tentry = tis.getNextEntry()) != null) {
 				if (!tentry.isDirectory() && tentry.getName().indexOf(".xml") != -1) {
 					System.out.println("file : " + tentry.getName() + "  size : " + tentry.getSize());
-					while (tis.read(data, 0, data.length) != -1) {
-						nStringBuilder.append(new String(data, "UTF-8"));
+					nStringBuilder.setLength(0);
+					int nRead;
+					while ((nRead = tis.read(data, 0, data.length)) != -1) {
+						nStringBuilder.append(new String(data, 0, nRead, "UTF-8"));
 					}
 					course_data_XML = nStringBuilder.toString();
 					course_data_XML = course_data_XML.replaceAll("[\\t\\n\\r]+", "");
