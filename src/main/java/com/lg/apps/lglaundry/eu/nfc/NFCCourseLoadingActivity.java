@@ -89,9 +89,9 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 							editor.putString("NFC_COURSE_" + i,
 									mNFCCourseItem.arr_item.get(i).getCourseName(getBaseContext()));
 							editor.commit();
-							mFilePath_List.add(mNFCCourseItem.arr_item.get(i).courseCd);
+							mFilePath_List.add(mNFCCourseItem.arr_item.get(i).courseCd.trim());
 							editor.putString("NFC_FILE_PATH_" + i,
-									mNFCCourseItem.arr_item.get(i).courseCd);
+									mNFCCourseItem.arr_item.get(i).courseCd.trim());
 							editor.commit();
 							if (Common.isUnchangedCourseName(mProductName)) {
 								editor.putInt("NFC_COURSE_INDEX_" + i,
@@ -388,6 +388,7 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 				if (!tentry.isDirectory()) {
 					if (tentry.getName().indexOf(".xml") != -1) {
 						System.out.println("file : " + tentry.getName() + "  size : " + tentry.getSize());
+						nStringBuilder.setLength(0);
 						while ((ret = tis.read(data, 0, data.length)) != -1) {
 							nStringBuilder.append(new String(data, 0, ret, "UTF-8"));
 						}
@@ -636,9 +637,9 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 					}
 
 					if (output.length() == lengthOfFile) { // 파일 다운로드 성공
-						mFilePath_List.add(mNFCCourseItem.arr_item.get(i).courseCd);
+						mFilePath_List.add(mNFCCourseItem.arr_item.get(i).courseCd.trim());
 						editor.putString("NFC_FILE_PATH_" + i,
-								mNFCCourseItem.arr_item.get(i).courseCd);
+								mNFCCourseItem.arr_item.get(i).courseCd.trim());
 						editor.commit();
 					}
 					output.close();
@@ -685,7 +686,8 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 							DebugLog.i("TAG", "isSupplyDownloadCourseVer2 readFile start");
 							readFile(mFilePath_List.get(i));
 							DebugLog.i("TAG", "isSupplyDownloadCourseVer2 untarToData start");
-							untarToData();
+							if (untarToData() < 0)
+								throw new IOException("Unable to untar course file");
 							DebugLog.i("TAG", "isSupplyDownloadCourseVer2 result");
 						} catch (FileNotFoundException e) {
 							System.err.println("isSupplyDownloadCourseVer2 FileNotFoundException");
@@ -802,7 +804,8 @@ public class NFCCourseLoadingActivity extends NfcActivity {
 						DebugLog.i("TAG", "isSupplyDownloadCourseVer2 path : " + filePathStr);
 						readFile(filePathStr);
 						DebugLog.i("TAG", "isSupplyDownloadCourseVer2 untarToData start");
-						untarToData();
+						if (untarToData() < 0)
+							throw new IOException("Unable to untar course file");
 						DebugLog.i("TAG", "isSupplyDownloadCourseVer2 result");
 					} catch (FileNotFoundException e) {
 						System.err.println("isSupplyDownloadCourseVer2 FileNotFoundException");
