@@ -518,6 +518,12 @@ public class NFCDownloadCourse2ListActivity extends NfcListActivity {
 			} else {
 				String courseName = NFCDownloadCourse2ListActivity.this.mNFCCourseList
 						.get(position);
+				if (position < NFCDownloadCourse2ListActivity.this.mCourseDataList.size()) {
+					String lancode = getBaseContext().getResources()
+							.getConfiguration().locale.getLanguage();
+					courseName = NFCDownloadCourse2ListActivity.this.mCourseDataList
+							.get(position).getCourseName(lancode);
+				}
 				viewHolder.textView_coursename.setText(courseName);
 			}
 
