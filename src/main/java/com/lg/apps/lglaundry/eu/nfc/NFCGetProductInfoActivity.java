@@ -882,6 +882,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 				System.out.println("file : " + tentry.getName() + "  size : "
 						+ tentry.getSize());
 				int n;
+				nStringBuilder.setLength(0);
 				while ((n = tis.read(data, 0, data.length)) != -1) {
 					nStringBuilder.append(new String(data, 0, n, "UTF-8"));
 				}
@@ -1077,9 +1078,9 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 						}
 					}
 					if (output.length() == lengthOfFile) {
-						mFilePath_List.add(mNFCCourseItem.arr_item.get(i).courseCd);
+						mFilePath_List.add(mNFCCourseItem.arr_item.get(i).courseCd.trim());
 						editor.putString("NFC_FILE_PATH_" + i,
-								mNFCCourseItem.arr_item.get(i).courseCd);
+								mNFCCourseItem.arr_item.get(i).courseCd.trim());
 						editor.commit();
 					}
 					output.close();
@@ -1131,7 +1132,8 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 						DebugLog.i(TAG, "isSupplyDownloadCourseVer2 readFile start");
 						readFile(mFilePath_List.get(i));
 						DebugLog.i(TAG, "isSupplyDownloadCourseVer2 untarToData start");
-						untarToData();
+						if (untarToData() < 0)
+							throw new IOException("Unable to untar course file");
 						DebugLog.i(TAG, "isSupplyDownloadCourseVer2 result");
 					} catch (FileNotFoundException e) {
 
