@@ -731,7 +731,8 @@ public class NFCNewTaggingAct extends NfcActivity implements View.OnClickListene
 		protected Void doInBackground(Integer... params) 
 		{
 			// When setEnvironment failed or a read is still marked in progress, nothing is sent
-			// and m_eRet keeps the value from the previous run, which onPostExecute then acts on.
+			// and m_eRet stays FAIL, which onPostExecute then acts on.
+			m_eRet = ResultState.FAIL;
 			if (bresult == true && bCheckProcess != true) 
 			{
 				m_eRet = ResultState.FAIL;
