@@ -65,6 +65,7 @@ public class NFCOneTouchActivity extends NfcActivity {
 
 			DebugLog.e(TAG, "error : " + e.toString());
 			finish();
+			return;
 		}
 
 		// setList assigns mListView, so it has to run before any of the listeners below are
