@@ -753,6 +753,7 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 		protected Void doInBackground(Integer... params) {
 			// The course is sent only when setEnvironment accepted the tag and no other exchange
 			// is in progress.
+			m_eRet = ResultState.FAIL;
 			if (bresult && bCheckProcess == false) {
 				m_eRet = ResultState.FAIL;
 				try {
