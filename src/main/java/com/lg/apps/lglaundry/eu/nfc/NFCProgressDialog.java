@@ -51,9 +51,12 @@ public class NFCProgressDialog extends Dialog
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			// The view and message TextView are kept on the builder, so a second create() reuses
-			// them instead of inflating again.
-			if (mDialogView == null)
+			// them unless the view already belongs to an earlier dialog, in which case it inflates again.
+			if (mDialogView == null || mDialogView.getParent() != null)
+			{
 				mDialogView = inflater.inflate(com.lg.apps.lglaundry.eu.R.layout.nfc_progress_dialog, null);
+				mTxtViewMessage = null;
+			}
 
 			if (mTxtViewMessage == null)
 				mTxtViewMessage = (TextView) mDialogView.findViewById(com.lg.apps.lglaundry.eu.R.id.dialogmsg);
