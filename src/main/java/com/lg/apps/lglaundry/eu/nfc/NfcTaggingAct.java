@@ -397,6 +397,7 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 
 					writeMegWifiData = makingEzConnectData(wifi_type_temp,
 							CNetworkInfo.AP_NAME, CNetworkInfo.AP_PASSWORD);
+					contents_data = writeMegWifiData;
 				} else {
 					DebugLog.d(TAG,
 							"wifi_type_temp is -1 : Security change INT fail");
