@@ -151,7 +151,7 @@ public class Titan27_WD_ZH_WM_UseHistoryData extends WM_UseHistoryData{
 	    else {
 	    	for (int i = 0; i < item.length; i++)
 	    		if (item[i] != an.item[i])
-	    			return -1;
+	    			return item[i] < an.item[i] ? -1 : 1;
 	    	return 0;
 	    }
 	}
