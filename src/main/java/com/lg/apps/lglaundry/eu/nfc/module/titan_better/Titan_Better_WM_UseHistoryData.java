@@ -108,8 +108,8 @@ public class Titan_Better_WM_UseHistoryData extends WM_UseHistoryData {
 	}
 
 	/**
-	 * Orders by courseIdx: greater gives 1 and smaller gives -1. With equal courses, any differing
-	 * byte gives -1 and identical bytes give 0, so the result is not symmetric.
+	 * Orders by courseIdx: greater gives 1 and smaller gives -1. With equal courses, the first
+	 * differing byte decides the order and identical bytes give 0.
 	 */
 	@Override
 	public int compareTo(WM_UseHistoryData another) {
@@ -123,7 +123,7 @@ public class Titan_Better_WM_UseHistoryData extends WM_UseHistoryData {
 				for(int idx = 0 ; idx < item.length; ++idx){
 		
 					if( item[idx] != another.item[idx])
-						return ret;
+						return item[idx] < another.item[idx] ? -1 : 1;
 				}
 				
 				ret = 0;
