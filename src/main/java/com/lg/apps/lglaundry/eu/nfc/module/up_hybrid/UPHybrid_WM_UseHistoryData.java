@@ -221,8 +221,8 @@ public class UPHybrid_WM_UseHistoryData extends WM_UseHistoryData implements
 	
 	/**
 	 * Orders records by course index. When courses are equal, the result is 0 only if every byte
-	 * matches, otherwise -1. The loop runs over this record's length, so the other record's bytes
-	 * must be at least as long.
+	 * matches, otherwise the first differing byte decides the order. The loop runs over this
+	 * record's length, so the other record's bytes must be at least as long.
 	 */
 	@Override
 	public int compareTo(WM_UseHistoryData anotherHistory) {
@@ -235,7 +235,7 @@ public class UPHybrid_WM_UseHistoryData extends WM_UseHistoryData implements
 			result = 0;
 			for (int i = 0; i < this.item.length; i++) {
 				if (this.item[i] != anotherHistory.item[i]) {
-					result = -1;
+					result = this.item[i] < anotherHistory.item[i] ? -1 : 1;
 					break;
 				}
 			}
