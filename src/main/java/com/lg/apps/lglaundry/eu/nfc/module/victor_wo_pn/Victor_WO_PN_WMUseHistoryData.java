@@ -204,8 +204,8 @@ public class Victor_WO_PN_WMUseHistoryData extends WM_UseHistoryData {
 
 	/**
 	 * A nonzero download index replaces the course index as the sort key. With equal keys, the
-	 * result is 0 only when every byte matches, and any mismatch gives -1. The other record's
-	 * bytes must be at least as long as this one's.
+	 * result is 0 only when every byte matches, and the first mismatching byte decides the order.
+	 * The other record's bytes must be at least as long as this one's.
 	 */
 	@Override
 	public int compareTo(WM_UseHistoryData another) {
@@ -229,7 +229,7 @@ public class Victor_WO_PN_WMUseHistoryData extends WM_UseHistoryData {
 		} else {
 			for (int i = 0; i < item.length; i++) {
 				if (item[i] != another.item[i]) {
-					return -1;
+					return item[i] < another.item[i] ? -1 : 1;
 				}
 			}
 			result = 0;
