@@ -157,7 +157,7 @@ public class NFCCourseData implements Serializable {
 		// A listed language whose name is empty also falls back to English. For example, code "fr"
 		// with courseName_FR "" returns courseName_EN. The result is empty only when courseName_EN
 		// is.
-		if (retStr.isEmpty()) {
+		if (retStr == null || retStr.isEmpty()) {
 			retStr = courseName_EN;
 		}
 
