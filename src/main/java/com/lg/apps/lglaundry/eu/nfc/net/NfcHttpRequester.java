@@ -49,19 +49,27 @@ public class NfcHttpRequester {
 		// waits for the reply.
 		pw.flush();
 
-		BufferedReader bf = new BufferedReader(new InputStreamReader(
-				httpURLCon.getInputStream(), "utf-8"));
-		StringBuffer buff = new StringBuffer();
-		String line = null;
+		BufferedReader bf = null;
+		try {
+			bf = new BufferedReader(new InputStreamReader(
+					httpURLCon.getInputStream(), "utf-8"));
+			StringBuffer buff = new StringBuffer();
+			String line = null;
 
-		// readLine drops line breaks, so a multi-line response is joined without them.
-		while ((line = bf.readLine()) != null) {
-			buff.append(line);
+			// readLine drops line breaks, so a multi-line response is joined without them.
+			while ((line = bf.readLine()) != null) {
+				buff.append(line);
+			}
+
+			getXml = buff.toString();
+			DebugLog.e("LGT", "받은데이타=" + getXml);
+			return getXml;
+		} finally {
+			if (bf != null) {
+				bf.close();
+			}
+			httpURLCon.disconnect();
 		}
-
-		getXml = buff.toString();
-		DebugLog.e("LGT", "받은데이타=" + getXml);
-		return getXml;
 	}
 
 	public String getXmlData() {
