@@ -1632,10 +1632,10 @@ public class ModelManager {
     public int getFavoriteCycleDryResIdx(String model) {
         int idx = 0;
 
-        if (Common.isUPModel(model)) {
+        if (Common.isUPWasherModel(model)) {
             idx = R.array.dry_UP;
         } else if (Common.isUPHybridModel(model)) {
-            idx = R.array.wash_UPHybrid;
+            idx = R.array.dry_UPHybrid;
         }  else if(Common.isJupiterDryerModel(model) || Common.isNeoPrimeNonSteamDryerModel(model)){
             idx = R.array.dryLevel_Next_jupiter;
         } else if (model.equals("RV1393AS_D_US") || model.equals("RN1393AS_D_US")
