@@ -109,7 +109,9 @@ public class PopupDialog extends Dialog{
 				// commit writes before returning, so the flag is saved before the next screen
 				// starts.
 				editor.commit();		
-				context.startActivity(intent);
+				if (intent != null) {
+					context.startActivity(intent);
+				}
 			}
 		});
 		
