@@ -119,6 +119,7 @@ public class NEXT_JUPITER_D_WIFI_OneTouch extends ModelBase {
 				course.setCourse(mLedCourseIndex[real_number]);
 				course.setDryLevel(mDryLevel[real_number]);
 				course.setEcoHybrid(mEcoHybrid[real_number]);
+				course.setDisplayTime(mDisplayTime[real_number]);
 				course.setOption1(mOption1[real_number]);
 				course.setOption2(mOption2[real_number]);
 
