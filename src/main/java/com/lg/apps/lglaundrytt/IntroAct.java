@@ -1182,7 +1182,7 @@ public class IntroAct extends WiFiBaseActivity {
 			// in onCreate. Each side of the access widget gets half the spare width: screen 1080
 			// px and widget 900 px give (1080 - 900) / 2 = 90 px. The other widgets get it on the
 			// right only.
-			if (mIsLogin.getIsLogin() || mApp.isDemoMode()) {
+			if (mApp.isDemoMode() || (!mIsGeneralModel && mIsLogin.getIsLogin())) {
 				int widgetWidth = mLayoutAccessControl.getWidth();
 				mLeftAndRightMargin = (mDisplayXpx - widgetWidth) / 2;
 				
@@ -1296,6 +1296,7 @@ public class IntroAct extends WiFiBaseActivity {
 	protected void onDestroy() {
 		// Each dialog is dismissed and its listener dropped before super.onDestroy.
 		unregisterReceiver(mFinishReceiver);
+		mHandler.removeCallbacksAndMessages(null);
 		
 		if (mAlertTwoBtnDialog != null) {
 			mAlertTwoBtnDialog.dismiss();
