@@ -203,6 +203,13 @@ public class OpenApiService {
 		mAppVersionCheckListener = mListener;
 	}
 
+	private String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 
 	/**
 	 * DM login, request state 1. The body is an XML string under lgedmRoot. The password is sent
@@ -222,10 +229,10 @@ public class OpenApiService {
 		StringBuilder countrycode_sb = new StringBuilder();
 		StringBuilder nodevice_sb = new StringBuilder();
 
-		// Values are appended as they are, with no XML escaping, so they must not contain markup
-		// characters.
-		id_sb.append("<userId>").append(userId).append("</userId>");
-		passwd_sb.append("<passwd>").append(passwd).append("</passwd>");
+		// The user id and password are XML-escaped; the other values are appended as they are, so
+		// they must not contain markup characters.
+		id_sb.append("<userId>").append(escapeXml(userId)).append("</userId>");
+		passwd_sb.append("<passwd>").append(escapeXml(passwd)).append("</passwd>");
 		countrycode_sb.append("<countryCode>").append(nationInfo.getCountryCode()).append("</countryCode>");
 
 		// Both flags are always sent as "Y".
