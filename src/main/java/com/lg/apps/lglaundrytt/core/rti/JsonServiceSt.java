@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -292,11 +293,15 @@ public class JsonServiceSt {
 								int jsonLength = byteArrayTointForHeader(bLenHeader);
 								// A frame is parsed only when the header matches the bytes read.
 								// For example, a header of 300 needs readSize 304. A frame split
-								// across reads, or two frames in one read, ends the receive loop.
+								// across reads, or two frames in one read, closes the socket and
+								// ends the receive loop, as a closed stream does.
 								if (jsonLength == readSize - 4) {
 									parseJsonData(mJsonData);
 								} else {
-									// length mismatch ends the receive loop
+									// length mismatch closes the socket and ends the receive loop
+									disConnect();
+									mMap.clear();
+									mJsonData = null;
 									return null;
 								}
 								// copy end
@@ -377,7 +382,8 @@ public class JsonServiceSt {
 					mPrevMonitorResultEntity = null;
 					mIsRejectMonitoring = false;
 					// CMD_MON_START entries are never removed on reply, so an entry stays in mMap
-					// while monitoring runs and blocks a second start until the map is cleared.
+					// while monitoring runs and blocks a second start until monitoring is stopped
+					// or the map is cleared.
 					if (getCountRTIRequest(CMD_MON_START) == 0) {
 						sendDataToNetwork(mCommand, mControlData, mReserveTime);
 					} else {
@@ -779,6 +785,8 @@ public class JsonServiceSt {
 					if(mJsonListener != null) {
 						mJsonListener.onReceiveCmdMonStop(returnCode);
 					}
+					mMap.values().removeAll(Collections.singleton(CMD_MON_START));
+					removeCommandWorkId(CmdWId);
 					break;
 				case CMD_DEVSTATE:
 					DebugLog.i(TAG, "CMD_DEVSTATE : returnCode = " + returnCode);
