@@ -10,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -106,6 +107,9 @@ public class RTIConnectTask extends AsyncTask<Void, Void, Boolean>
 				DebugLog.d(TAG, "create SSLSocket");
 				factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
 				mSocket = (SSLSocket) factory.createSocket();
+				SSLParameters sslParams = ((SSLSocket) mSocket).getSSLParameters();
+				sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+				((SSLSocket) mSocket).setSSLParameters(sslParams);
 			}
 			else
 			{
@@ -116,6 +120,11 @@ public class RTIConnectTask extends AsyncTask<Void, Void, Boolean>
 			// No timeout is given, so this blocks the worker thread until the connection succeeds
 			// or the system gives up.
 			mSocket.connect(sockaddr);
+
+			if (factory != null)
+			{
+				((SSLSocket) mSocket).startHandshake();
+			}
 
 			// A cancelled task closes the new socket and returns false. AsyncTask then calls
 			// onCancelled instead of onPostExecute, so the listener hears neither success nor
