@@ -892,9 +892,9 @@ public class CourseRuleEntity {
 	
 	/**
 	 * Copies the course settings from data. Option arrays are shared by reference, so changes to
-	 * an element show in both objects. State, prevState, initialBit, reserveMinute, the
+	 * an element show in both objects. State, prevState, initialBit, the
 	 * reservation flags, the names, the times, the error, steamWashEnableRule and
-	 * downloadCourseNum are kept as they were, and only reserveHour is copied.
+	 * downloadCourseNum are kept as they were, and reserveHour and reserveMinute are copied.
 	 */
 	public void setDefaultData(CourseRuleEntity data) {
 		
@@ -949,6 +949,7 @@ public class CourseRuleEntity {
 		this.courseType = data.courseType;
 		
 		this.reserveHour = data.reserveHour;
+		this.reserveMinute = data.reserveMinute;
 	}
 	
 	private static final int OPTION1_RESERVATION = 32;
