@@ -111,10 +111,11 @@ public class DmHttpRequester {
         // string "null", which is then passed on as the cookie. Otherwise the first 11 characters,
         // the length of "JSESSIONID=", are cut whatever the cookie name, and the text up to the
         // first ';' is kept. For example, "JSESSIONID=ab12; Path=/" gives "ab12". A header without
-        // ';' makes substring throw.
+        // ';' is kept to its end.
         String resCookie = httpURLCon.getHeaderField("Set-Cookie")+"";
         if(!resCookie.equalsIgnoreCase("null")){
-            resCookie = resCookie.substring(11, resCookie.indexOf(";"));
+            int end = resCookie.indexOf(";");
+            resCookie = resCookie.substring(11, end < 0 ? resCookie.length() : end);
         }
         // Only login responses (reqState 1) are kept for getXmlData and getCookieData.
         if (reqState == 1) {//login
@@ -228,9 +229,10 @@ public class DmHttpRequester {
             }
             String resCookie = httpURLCon.getHeaderField("Set-Cookie")+"";
             if(!resCookie.equalsIgnoreCase("null")){
-                // A Set-Cookie without ';' throws here, and the method then returns null. The
-                // cookie parsed here is not passed on; the parser receives null.
-                resCookie = resCookie.substring(11, resCookie.indexOf(";"));
+                // A Set-Cookie without ';' is kept to its end. The cookie parsed here is not passed
+                // on; the parser receives null.
+                int end = resCookie.indexOf(";");
+                resCookie = resCookie.substring(11, end < 0 ? resCookie.length() : end);
             }
 
             httpURLCon.disconnect();
