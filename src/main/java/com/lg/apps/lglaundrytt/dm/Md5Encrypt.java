@@ -56,7 +56,7 @@ public class Md5Encrypt {
             if (result == null) {
                 DebugLog.e("Md5Encrypt", "base64Decoding() : result is null !!!!!");
             }
-            return new String(result);
+            return result == null ? null : new String(result);
         }
 	
 	/**
@@ -68,7 +68,7 @@ public class Md5Encrypt {
 		String hash = null;
 		try {
 			m = MessageDigest.getInstance("SHA-256");
-			m.update(s.getBytes(), 0, s.length());
+			m.update(s.getBytes());
 			hash = new BigInteger(1, m.digest()).toString(16);
 		} catch (NoSuchAlgorithmException e) {
 			DebugLog.exception(e);
