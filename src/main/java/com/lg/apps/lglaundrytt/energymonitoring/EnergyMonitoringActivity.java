@@ -225,7 +225,7 @@ public class EnergyMonitoringActivity extends WiFiBaseActivity implements View.O
 
     /**
      * The current year and month come from a "yyyyMM" string. Slots are reset first, so months
-     * without data show "-" and no bar. mMonthlyHistList must be non-null here.
+     * without data show "-" and no bar. An empty mMonthlyHistList is created here if none exists.
      */
     private void EnergyPowerSetup() {
         Date date = new Date();
@@ -233,6 +233,9 @@ public class EnergyMonitoringActivity extends WiFiBaseActivity implements View.O
         String curMonth = CurMonthFormat.format(date);
         int curYearValue = Integer.parseInt(curMonth.substring(0, 4));
         int curMonthValue = Integer.parseInt(curMonth.substring(4, 6));
+        if (mMonthlyHistList == null) {
+            mMonthlyHistList = new ArrayList<>();
+        }
         int listSize = mMonthlyHistList.size();
 
         initPowerViewAllValue(curMonthValue);
@@ -510,9 +513,10 @@ public class EnergyMonitoringActivity extends WiFiBaseActivity implements View.O
     @Override
     protected void onDestroy() {
         // This drops pending messages, including the delayed demo message, so none run after
-        // destruction. The nulled frame makes the handler's frame-checking branches skip anything
-        // that still arrives.
+        // destruction. The nulled frame and dialog make the handler's checking branches skip
+        // anything that still arrives.
         mHandler.removeCallbacksAndMessages(null);
+        mAlertOneBtnDialog = null;
         mMainFrame = null;
         mRecentlyLayout = null;
         mMonthlyUsageLayout = null;
@@ -534,10 +538,10 @@ public class EnergyMonitoringActivity extends WiFiBaseActivity implements View.O
 
                         mViewState = ViewState.VIEW_STATE_RECENT_COURSE_USE;
 
-                        // The order matters. convertData builds both history lists, setListData
-                        // needs mCourseHistList, and EnergyPowerSetup needs mMonthlyHistList.
-                        // convertData creates mMonthlyHistList only when the server returned
-                        // monthly entries.
+                        // The order matters. convertData builds both history lists before
+                        // setListData and EnergyPowerSetup read them; it creates each list only
+                        // when the server returned entries for it, and the readers start an empty
+                        // one otherwise.
                         convertData();
                         setListData();
                         EnergyPowerSetup();
@@ -784,6 +788,9 @@ public class EnergyMonitoringActivity extends WiFiBaseActivity implements View.O
     }
 
     private void setListData() {
+        if (mCourseHistList == null) {
+            mCourseHistList = new ArrayList<>();
+        }
         int courseSize = mCourseHistList.size();
         if (mGroupList != null) {
             mGroupList.clear();
