@@ -209,6 +209,8 @@ public class ActivateProcess extends Dialog {
 		@Override
 		public void onUnknownRetCode() {
 			DebugLog.d(TAG, "OnLoginListener");
+			
+			dismiss();
 		}
 
 		@Override
@@ -222,36 +224,46 @@ public class ActivateProcess extends Dialog {
 		@Override
 		public void onNotReqInputParam() {
 			DebugLog.d(TAG, "OnLoginListener");
+			dismiss();
 		}
 
 		@Override
 		public void onNotRegisteredDevice(List<DmEntity> entityList) {
 			DebugLog.d(TAG, "OnLoginListener");
+			dismiss();
 		}
 
 		@Override
 		public void onNotConnectedDevice() {
 			DebugLog.d(TAG, "OnLoginListener");
+			dismiss();
 		}
 
 		@Override
 		public void onFailMemberAuth() {
 			DebugLog.d(TAG, "OnLoginListener");
+			
+			dismiss();
 		}
 		
 		@Override
 		public void onFailEmailAuth() { 
 			DebugLog.d(TAG, "OnLoginListener");  
+			
+			dismiss();
 		}
 		
 		@Override
 		public void onAddMemberLgAccount() {
 			DebugLog.d(TAG, "OnLoginListener");  
+			dismiss();
 		}
 
 		@Override
 		public void onDisconnectNetwork() {
 			DebugLog.d(TAG, "OnLoginListener");
+			
+			dismiss();
 		}
 	};
 	
@@ -259,10 +271,12 @@ public class ActivateProcess extends Dialog {
 		@Override
 		public void onUnknownRetCode() {
 			DebugLog.d(TAG, "");
+			
+			reqLogin();
 		}
 
-		// The register flow continues here: log out of the old session, then log in again. The
-		// dialog is dismissed only when that login succeeds.
+		// The register flow continues here: log out of the old session, then log in again, also
+		// when the logout fails. The dialog is dismissed when that login ends.
 		@Override
 		public void onSuccess(List<DmEntity> entityList) {
 			DebugLog.d(TAG, "OnLogoutListener");
@@ -282,6 +296,8 @@ public class ActivateProcess extends Dialog {
 		@Override
 		public void onDisconnectNetwork() {
 			DebugLog.d(TAG, "OnLogoutListener");
+			
+			reqLogin();
 		}
 	};
 	
@@ -336,9 +352,9 @@ public class ActivateProcess extends Dialog {
 		public void onSuccess(List<DmEntity> entityList) {
 			DebugLog.d(TAG, "OnCheckRegisteredProductListener");
 			
-			// SUCCESS is set before the logout and re-login finish, and the login success handler
-			// does the dismiss. If there is no stored entity, the exception path reports FAIL
-			// instead.
+			// SUCCESS is set before the logout and re-login finish, and the login handlers do the
+			// dismiss. A failed re-login keeps SUCCESS, because the product is registered. If
+			// there is no stored entity, the exception path reports FAIL instead.
 			try {	    			
 				mOpenApiService.reqLogout(mContext, ((DmEntity) mIsLogin.getDmEntity().get(0)).getSessionId(), mIsLogin.getLoginID());
 				mResult = ResultCode.SUCCESS;
