@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -42,18 +43,18 @@ public class CDataParser {
 	 */
 	public static void SetData(byte[] inPacket, int len)
 	{
-		String val = new String(inPacket);
+		String val = new String(inPacket, Charset.forName("ISO-8859-1"));
 		final String endTag = "</" + ROOT_TAG + ">";
 		int endIndex = val.indexOf(endTag);
 		
 		// payload starts after a 3-byte header
-		xmlRecords = new String(inPacket, 3, endIndex + 7);
+		xmlRecords = new String(inPacket, 3, endIndex + endTag.length() - 3);
 		// Renames the misspelled element so that it reaches the "deviceType" branch in Parsing().
 		xmlRecords = xmlRecords.replace("deviceTpe", "deviceType");
 		// Escapes bare ampersands so the pull parser accepts them. Entities that are already
 		// escaped get escaped again: "&lt;" becomes "&amp;lt;".
 		xmlRecords = xmlRecords.replace("&", "&amp;");
-		DebugLog.e(TAG, "result : " + xmlRecords);
+		DebugLog.e(TAG, "result : " + xmlRecords.replaceAll("<password>[^<]*</password>", "<password><hidden></password>"));
 	}
 	
 	/**
