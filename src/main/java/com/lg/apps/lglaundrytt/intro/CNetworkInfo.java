@@ -70,8 +70,8 @@ public class CNetworkInfo {
 
 		AP_NAME = OLD_SSID = oldinfo.getSSID();
 
-		// WifiInfo reports -1 when no network is joined. get(-1) below then throws
-		// IndexOutOfBoundsException, which is caught.
+		// WifiInfo reports -1 when no network is joined. No configured entry then matches it
+		// in the loop below.
 		int m_netID = oldinfo.getNetworkId();
 
 		String s_KeyMgmt = null;
@@ -86,11 +86,9 @@ public class CNetworkInfo {
 			}
 		}
 
-		// When m_netID equals the list size, get() throws IndexOutOfBoundsException. The catch
-		// then leaves the previous security values in place.
-		if (m_netID <= oldwfMgr.getConfiguredNetworks().size()) {
+		// When no configured entry matches m_netID, the network info is cleared below.
+		if (s_KeyMgmt != null) {
 			try {
-				s_KeyMgmt = oldwfMgr.getConfiguredNetworks().get(m_netID).allowedKeyManagement.toString();
 				if (s_KeyMgmt != null) {
 
 					OLD_NETID = m_netID;
