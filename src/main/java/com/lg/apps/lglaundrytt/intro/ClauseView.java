@@ -548,7 +548,12 @@ public class ClauseView extends WiFiBaseActivity implements View.OnClickListener
                     }
                 });
             } else if (!mIsShowNotRegPopup && !mIsAddProduct) {
-                startNextActivity();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        startNextActivity();
+                    }
+                });
             } else {
                 Intent intent;
                 if (mSelectModelType.equals(CDeviceInfo.SELECT_DEVICE_TYPE_WASHER)) {
