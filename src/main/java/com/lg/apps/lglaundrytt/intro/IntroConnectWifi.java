@@ -101,6 +101,7 @@ public class IntroConnectWifi extends WiFiBaseActivity implements View.OnClickLi
 	protected void onStop() {
 		// remove search ap handler callback
 		mHandlerScanAP.removeCallbacks(mRunnableScanAP);
+		mIsScanComplete = true;
 
 		// unregister broadcast receiver
 		unregisterReceiver(mReceiver);
