@@ -192,6 +192,10 @@ public class RegistProductLoginActivity extends WiFiBaseActivity implements View
     protected void onDestroy() {
         // Listeners are cleared before the references are dropped, so late callbacks cannot reach
         // a destroyed activity.
+        if (mOpenApiService != null) {
+            mOpenApiService.releaseListener();
+        }
+
         if (mLaundryPushService != null) {
             mLaundryPushService.setOnPushRegListener(null);
             mLaundryPushService = null;
@@ -746,6 +750,8 @@ public class RegistProductLoginActivity extends WiFiBaseActivity implements View
         @Override
         public void onNotReqInputParam() {
             DebugLog.d(TAG, "OnLoginListener");
+            dismissProgressDialog();
+            showAlertOneBtnDialog(R.drawable.popup_error_02, R.string.txt_unknown_error);
         }
 
         @Override
@@ -759,6 +765,8 @@ public class RegistProductLoginActivity extends WiFiBaseActivity implements View
         @Override
         public void onNotConnectedDevice() {
             DebugLog.d(TAG, "OnLoginListener");
+            dismissProgressDialog();
+            showAlertOneBtnDialog(R.drawable.popup_error_02, R.string.txt_unknown_error);
         }
 
         @Override
@@ -792,6 +800,8 @@ public class RegistProductLoginActivity extends WiFiBaseActivity implements View
         @Override
         public void onAddMemberLgAccount() {
             DebugLog.d(TAG, "OnLoginListener");
+            dismissProgressDialog();
+            showAlertOneBtnDialog(R.drawable.popup_error_02, R.string.txt_unknown_error);
         }
     };
 
