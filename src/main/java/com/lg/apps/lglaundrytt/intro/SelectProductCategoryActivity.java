@@ -331,14 +331,14 @@ public class SelectProductCategoryActivity extends WiFiBaseActivity implements V
 	 */
 	private void showAlertTwoBtnDialog() {
 		// This must run before the popup decision: it saves the normal model and clears the
-		// from-activity list either way. mRegProductInfo below is the snapshot loaded in onCreate,
-		// so it does not yet reflect this save.
+		// from-activity list either way. mRegProductInfo below is reloaded by it, so it reflects
+		// this save.
 		processRegNormalModel();
 
 		NationInfo info = (NationInfo)mApp.getNationInfo();
 		if(Common.isSupportAddProductPopup(info.getCountryCode())) {
-			// The popup is offered only while washer or dryer is still unregistered in that
-			// snapshot. Otherwise, or in countries without the popup, the flow goes straight to
+			// The popup is offered only while washer or dryer is still unregistered after this
+			// save. Otherwise, or in countries without the popup, the flow goes straight to
 			// the registered list.
 			if (!mRegProductInfo.isRegWasher() || !mRegProductInfo.isRegDryer()) {
 				if(mAlertTwoBtnDialog != null && !mAlertTwoBtnDialog.isShowing()) {
@@ -414,6 +414,7 @@ public class SelectProductCategoryActivity extends WiFiBaseActivity implements V
 
 		LaundryRegisterProductInfo registerInfo = new LaundryRegisterProductInfo();
 		PrefUtility.loadRegProductInfo(this, registerInfo);
+		mRegProductInfo = registerInfo;
 		mApp.setNormalModel(true);
 	}
 
