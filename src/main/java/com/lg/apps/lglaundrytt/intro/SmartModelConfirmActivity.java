@@ -186,7 +186,7 @@ public class SmartModelConfirmActivity extends WiFiBaseActivity implements View.
                 // passed along.
                 if ( mIsLogin.getIsLogin() ) {
                     if ( mModelType.equals(CDeviceInfo.SELECT_DEVICE_TYPE_WASHER) ) {
-                        if ( mLoaderType.equals(CDeviceInfo.SELECT_DEVICE_TYPE_TOP_LOADER) ) {
+                        if ( CDeviceInfo.SELECT_DEVICE_TYPE_TOP_LOADER.equals(mLoaderType) ) {
                             intent = new Intent(getBaseContext(), TFTRegistProductGuideActivity.class);
                         } else {
                             intent = new Intent(getBaseContext(), IntroConnectWifi.class);
@@ -347,9 +347,10 @@ public class SmartModelConfirmActivity extends WiFiBaseActivity implements View.
         DebugLog.i(TAG, "TAG_TYPE = " + iTagType);
 
         // Only type 8 starts registration, and only when setEnvironment accepts the intent. -1 and
-        // 9 both end in the not-supported alert, but only 9 cancels mPopupNfcSend first. Any other
-        // type leaves the non-cancelable send popup showing with nothing else done.
+        // 9 both cancel mPopupNfcSend and end in the not-supported alert. Any other type, or a
+        // type 8 that setEnvironment rejects, only cancels the send popup.
         if ( iTagType == -1 ) {
+            mPopupNfcSend.cancel();
             mPopupMsgId = R.string.nfc_not_support;
             mAlertOneBtnDialog.show();
         } else if ( iTagType == 8 ) {
@@ -359,11 +360,15 @@ public class SmartModelConfirmActivity extends WiFiBaseActivity implements View.
                 // only once.
                 mRegisterProductNfcModelTask = new RegisterProductNfcModelTask();
                 mRegisterProductNfcModelTask.execute();
+            } else {
+                mPopupNfcSend.cancel();
             }
         } else if ( iTagType == 9 ) {
             mPopupNfcSend.cancel();
             mPopupMsgId = R.string.nfc_not_support;
             mAlertOneBtnDialog.show();
+        } else {
+            mPopupNfcSend.cancel();
         }
     }
 
