@@ -86,6 +86,7 @@ public class TFTRegistProductGuideActivity extends WiFiBaseActivity implements V
 			case HANDLE_MESSAGE_NETWORK_ERROR:
 				mPopupIconId = R.drawable.popup_error_02;
 				mPopupMsgId = R.string.txt_disconnect_network;
+				mLoadingProgressDialog.dismiss();
 				mAlertOneBtnDlg.show();
 				break;
 			}
@@ -211,6 +212,7 @@ public class TFTRegistProductGuideActivity extends WiFiBaseActivity implements V
 		@Override
 		public void onUnknownRetCode() {
 			DebugLog.d(TAG, "onUnknownRetCode()");
+			mHandler.sendEmptyMessage(HANDLE_MESSAGE_FAIL_REGIST_PRODUCT);
 		}
 
 		@Override
@@ -241,6 +243,7 @@ public class TFTRegistProductGuideActivity extends WiFiBaseActivity implements V
 		@Override
 		public void onNotReqInputParam() {
 			DebugLog.d(TAG, "onNotReqInputParam()");
+			mHandler.sendEmptyMessage(HANDLE_MESSAGE_FAIL_REGIST_PRODUCT);
 		}
 
 		@Override
@@ -256,6 +259,7 @@ public class TFTRegistProductGuideActivity extends WiFiBaseActivity implements V
 		@Override
 		public void onNotConnectedDevice() {
 			DebugLog.d(TAG, "onNotConnectedDevice()");
+			mHandler.sendEmptyMessage(HANDLE_MESSAGE_FAIL_REGIST_PRODUCT);
 		}
 
 		@Override
@@ -266,16 +270,19 @@ public class TFTRegistProductGuideActivity extends WiFiBaseActivity implements V
 		@Override
 		public void onFailMemberAuth() {
 			DebugLog.d(TAG, "onFailMemberAuth()");
+			mHandler.sendEmptyMessage(HANDLE_MESSAGE_FAIL_REGIST_PRODUCT);
 		}
 
 		@Override
 		public void onFailEmailAuth() {
 			DebugLog.d(TAG, "onFailEmailAuth()");
+			mHandler.sendEmptyMessage(HANDLE_MESSAGE_FAIL_REGIST_PRODUCT);
 		}
 
 		@Override
 		public void onAddMemberLgAccount() {
 			DebugLog.d(TAG, "onAddMemberLgAccount()");
+			mHandler.sendEmptyMessage(HANDLE_MESSAGE_FAIL_REGIST_PRODUCT);
 		}
 	};
 
@@ -329,6 +336,11 @@ public class TFTRegistProductGuideActivity extends WiFiBaseActivity implements V
 
 	@Override
 	protected void onDestroy() {
+		// A logout or login still pending finds no listener, so its late result cannot reach the
+		// cleared dialogs.
+		if (mOpenApiService != null) {
+			mOpenApiService.releaseListener();
+		}
 		// Dialogs are dismissed before their listeners are cleared, so none stays attached to a
 		// window after the activity is gone.
 		if (mAlertOneBtnDlg != null) {
@@ -513,6 +525,7 @@ public class TFTRegistProductGuideActivity extends WiFiBaseActivity implements V
 		@Override
 		public void onUnknownRetCode() {
 			DebugLog.d(TAG, "onUnknownRetCode()");
+			reqLogin();
 		}
 
 		@Override
@@ -523,6 +536,7 @@ public class TFTRegistProductGuideActivity extends WiFiBaseActivity implements V
 		@Override
 		public void onDisconnectNetwork() {
 			DebugLog.d(TAG, "onDisconnectNetwork()");
+			mHandler.sendEmptyMessage(HANDLE_MESSAGE_NETWORK_ERROR);
 		}
 	};
 
