@@ -144,8 +144,8 @@ public class LaundryPushBroadcastReceiver extends BroadcastReceiver {
         // as foreground only if the first task does.
         List<ActivityManager.RunningTaskInfo> info = am.getRunningTasks(20);
         String packageName = context.getPackageName();
-        ComponentName topActivity = info.get(0).topActivity;
-        String topPackageName = topActivity.getPackageName();
+        ComponentName topActivity = info.isEmpty() ? null : info.get(0).topActivity;
+        String topPackageName = topActivity == null ? null : topActivity.getPackageName();
 		boolean bIsForeground = false;
 	    boolean bIsRunning = false;
 	    for(ActivityManager.RunningTaskInfo process : info)
