@@ -256,16 +256,16 @@ public class PushMessageActivity extends Activity {
 		// Manager는 Service로부터 받는다.
 		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-		// 아이콘 설정
-		Notification notification = new Notification(R.drawable.app_icon,
-				noti_ticker, System.currentTimeMillis());
+		// 아이콘, 제목과 내용 설정하고 PendingIntent값을 지정한다.
+		Notification notification = new Notification.Builder(this)
+				.setSmallIcon(R.drawable.app_icon).setTicker(noti_ticker)
+				.setWhen(System.currentTimeMillis())
+				.setContentTitle(noti_title).setContentText(noti_text)
+				.setContentIntent(noti_intent).build();
 
 		// Notification이 선택 되었을때 자동으로 제거 되게 해주는 flag값
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 
-		// 제목과 내용 설정하고 PendingIntent값을 지정한다.
-		notification.setLatestEventInfo(this, noti_title, noti_text,
-				noti_intent);
 
 		// Nitification 메시지를 등록한다.(띄운다)
 		nm.notify((int) System.currentTimeMillis(), notification);
