@@ -1552,7 +1552,7 @@ public class NextJupiterDryerSmartAccessActivity extends WiFiBaseActivity implem
 	protected void onRestart() {
 		DebugLog.e(TAG, "");
 
-		if (mJsonService != null) {
+		if (mJsonService != null && !mApp.isDemoMode()) {
 			// Coming back shows loading and asks for fresh state, which restarts the 30 s timeout.
 			SwitchView(VIEW_LODING);
 			mJsonService.reqDevState();
@@ -1687,12 +1687,13 @@ public class NextJupiterDryerSmartAccessActivity extends WiFiBaseActivity implem
 			mAlertOneBtnDialog.dismiss();
 
 			// These messages end the activity on confirm. The multi-session message redraws from
-			// the last monitoring data, and any other message just closes.
+			// the last monitoring data once there is some, and any other message just closes.
 			if (mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_network_error_ment || mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_network_error
 					|| mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_diagnosis_try || mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_dont_have_data
 					|| mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_progress_on_the_server || mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_washcoach_popup_error_check_state_washing) {
 				finish();
-			} else if (mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_current_use_another_user) {
+			} else if (mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_current_use_another_user
+					&& mMonitorResultEntity != null) {
 				mHandler.sendEmptyMessage(CommonHandleMessage.RECEIVE_MONITORRING_DATA);
 			}
 		}
@@ -2110,15 +2111,15 @@ public class NextJupiterDryerSmartAccessActivity extends WiFiBaseActivity implem
 
 		case FC_ECO_HYBRID_CHANGE:
 
-			// getEcoHybrid() still returns the value from before this selection, because
-			// setFullControlCurrentOptionText below stores the new one. In state 1, course 14 with
+			// The new value is read from selectIndex, because getEcoHybrid() still holds the old
+			// one until setFullControlCurrentOptionText below stores it. In state 1, course 14 with
 			// value 2 sets the more/less time to 60 min and with value 3 to 40 min. Course 12
 			// always gets 60 min.
 			if (mCurrentCource.getState() == 1) {
 				if (mCurrentCource.getCourseNum() == 14) {
-					if (mCurrentCource.getEcoHybrid() == 2) {
+					if (selectIndex == 2) {
 						mCurrentCource.setMoreLess(60);
-					} else if (mCurrentCource.getEcoHybrid() == 3) {
+					} else if (selectIndex == 3) {
 						mCurrentCource.setMoreLess(40);
 					}
 				} else if (mCurrentCource.getCourseNum() == 12) {
