@@ -1731,7 +1731,8 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 	
 	/**
 	 * Copies the latest monitor data into mCurrentCource, starting from the matching rule
-	 * defaults. Returns false without touching it when either rule list is missing.
+	 * defaults; a course missing from the rules keeps the previous defaults under its own number.
+	 * Returns false without touching it when either rule list is missing.
 	 */
 	private boolean setCurrentCourseInformation() {
 		DebugLog.i(TAG, "");
@@ -1767,14 +1768,20 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 						if(courseNo == mMainCourseInfoList[index].getCourseNum())
 							break;
 					}
-					mCurrentCource.setDefaultData(mMainCourseInfoList[index]);				
+					if(index < size)
+						mCurrentCource.setDefaultData(mMainCourseInfoList[index]);
+					else
+						mCurrentCource.setCourseNum(courseNo);
 				} else { //SUBCourse
 					size = mSubCourseInfoList.length;
 					for(index = 0; index < size; index++) {
 						if(mMonitorResultEntity.getStainCareSubCourseNum() == mSubCourseInfoList[index].getSubCourseNum())
 							break;
 					}
-					mCurrentCource.setDefaultData(mSubCourseInfoList[index]);				
+					if(index < size)
+						mCurrentCource.setDefaultData(mSubCourseInfoList[index]);
+					else
+						mCurrentCource.setCourseNum(courseNo);
 				}
 			}	
 			
@@ -2578,7 +2585,7 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 			
 			// Closing the dialog after any of these messages finishes the activity. The
 			// multi-session message instead replays RECEIVE_MONITORRING_DATA with the last stored
-			// entity. Any other message just closes.
+			// entity, once there is one. Any other message just closes.
 			if(mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_network_error_ment ||
 			   mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_network_error ||
 			   mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_diagnosis_try ||
@@ -2586,7 +2593,8 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 			   mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_progress_on_the_server ||
 			   mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_washcoach_popup_error_check_state_washing) {
 				finish();
-			} else if(mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_current_use_another_user) {						
+			} else if(mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_current_use_another_user
+					&& mMonitorResultEntity != null) {
 				mHandler.sendEmptyMessage(CommonHandleMessage.RECEIVE_MONITORRING_DATA);				
 			}
 		}
