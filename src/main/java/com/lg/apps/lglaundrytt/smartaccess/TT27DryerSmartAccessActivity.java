@@ -247,7 +247,7 @@ public class TT27DryerSmartAccessActivity extends WiFiBaseActivity implements On
 			mAlertOneBtnDialog.dismiss();
 
 			// These messages end the screen on confirm. The another-user message instead re-runs
-			// page selection from the last monitor data.
+			// page selection from the last monitor data, once there is some.
 			if (mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_network_error_ment
 					|| mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_network_error
 					|| mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_diagnosis_try
@@ -255,7 +255,8 @@ public class TT27DryerSmartAccessActivity extends WiFiBaseActivity implements On
 					|| mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_progress_on_the_server
 					|| mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_washcoach_popup_error_check_state_washing) {
 				finish();
-			} else if (mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_current_use_another_user) {
+			} else if (mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_current_use_another_user
+					&& mMonitorResultEntity != null) {
 				mHandler.sendEmptyMessage(CommonHandleMessage.RECEIVE_MONITORRING_DATA);
 			}
 		}
@@ -2955,7 +2956,7 @@ public class TT27DryerSmartAccessActivity extends WiFiBaseActivity implements On
 
 		// Returning from another screen shows loading, which arms the timer, and asks for fresh
 		// device state.
-		if (mJsonService != null){
+		if (mJsonService != null && !mApp.isDemoMode()){
 			SwitchView(VIEW_LODING);
 			mJsonService.reqDevState();
 		}
