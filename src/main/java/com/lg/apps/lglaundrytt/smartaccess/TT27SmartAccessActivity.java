@@ -233,7 +233,7 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 		public void onConfirmListener() {
 			mAlertOneBtnDialog.dismiss();
 			// These alerts end the activity on confirm. The multi-session alert instead redraws
-			// the page from the last monitor data.
+			// the page from the last monitor data, once there is some.
 			if(mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_network_error_ment ||
 				mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_network_error ||
 				mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_diagnosis_try ||
@@ -241,7 +241,8 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 				mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_progress_on_the_server ||
 				mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_washcoach_popup_error_check_state_washing)
 				finish();
-			else if(mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_current_use_another_user)
+			else if(mAlertOneBtnDialog.getAlertMainMsgId() == R.string.txt_current_use_another_user
+					&& mMonitorResultEntity != null)
 				mHandler.sendEmptyMessage(CommonHandleMessage.RECEIVE_MONITORRING_DATA);
 		}
 		@Override
@@ -1722,7 +1723,7 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 	@Override
 	protected void onRestart() {
 		DebugLog.e(TAG,"");
-		if (mJsonService != null) {
+		if (mJsonService != null && !mApp.isDemoMode()) {
 			// Coming back to the activity shows loading and asks for fresh device state, which
 			// arms the 30 s timeout.
 			SwitchView(VIEW_LODING);
@@ -1883,8 +1884,8 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 					mFcPopupDataSet[mCurrentCource.getDefaultCourseIndex()].getRadioBtn().setChecked(true);
 			}
 
-			lastIndex = mDownlaodCourseInfoList.length;
-			for (int index = 0; index < lastIndex; index++) {
+			lastIndex = 14;
+			for (int index = 0; index < mDownlaodCourseInfoList.length; index++) {
 				if(mCurrentCource.getDownloadCourseNum() == mDownlaodCourseInfoList[index].getDownloadCourseNum()){
 					// Row 13 shows only the download course whose number matches the current one;
 					// the loop stops at the first match.
@@ -1950,8 +1951,8 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 			break;
 		}
 		
-		// Rows from lastIndex up to 25 are hidden. For the course popup, lastIndex is the download
-		// list length at this point.
+		// Rows from lastIndex up to 25 are hidden. For the course popup, lastIndex is 14, just past
+		// the download row, at this point.
 		for (int index = lastIndex; index < MAX_FC_POPUP_MENU_ITEM; index++) {
 			// 26개중에서 사용가능한 데이터만큼 팝업에 보이도록 하고, 나머지는 모두 GONE을 셋팅 한다.
 			if(mFcPopupDataSet[index] != null)
