@@ -783,15 +783,20 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 					// A course name passed in from the caller opens its detail page directly, in
 					// place of the list.
 					if(mRecentFavoriteDlCourse != null && !mRecentFavoriteDlCourse.isEmpty()){
+						mCoursePos = -1;
 						for(int i = 0 ; i < mCourse.length ; i++){
 							if(mRecentFavoriteDlCourse.equals(mCourse[i].name)){
 								mCoursePos = i;
 								break;
 							}
 						}
-						switchView(VIEW_STATE_COURSE_DETAIL);
-						mCourseDetailName.setText(mCourse[mCoursePos].name);
-						mCourseDetailInfo.setText(mCourse[mCoursePos].courseInfo);
+						if(mCoursePos >= 0){
+							switchView(VIEW_STATE_COURSE_DETAIL);
+							mCourseDetailName.setText(mCourse[mCoursePos].name);
+							mCourseDetailInfo.setText(mCourse[mCoursePos].courseInfo);
+						} else {
+							mHandler.sendEmptyMessage(HANDLE_MESSAGE_COURSE_0000);
+						}
 					}
 					else{
 						mHandler.sendEmptyMessage(HANDLE_MESSAGE_COURSE_0000);
@@ -877,15 +882,20 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 			}
 
 			if(mRecentFavoriteDlCourse != null && !mRecentFavoriteDlCourse.isEmpty()){
+				mCoursePos = -1;
 				for(int i = 0 ; i < mCourse.length ; i++){
 					if(mRecentFavoriteDlCourse.equals(mCourse[i].name)){
 						mCoursePos = i;
 						break;
 					}
 				}
-				switchView(VIEW_STATE_COURSE_DETAIL);
-				mCourseDetailName.setText(mCourse[mCoursePos].name);
-				mCourseDetailInfo.setText(mCourse[mCoursePos].courseInfo);
+				if(mCoursePos >= 0){
+					switchView(VIEW_STATE_COURSE_DETAIL);
+					mCourseDetailName.setText(mCourse[mCoursePos].name);
+					mCourseDetailInfo.setText(mCourse[mCoursePos].courseInfo);
+				} else {
+					mHandler.sendEmptyMessage(HANDLE_MESSAGE_COURSE_0000);
+				}
 			}
 			else{
 				mHandler.sendEmptyMessage(HANDLE_MESSAGE_COURSE_0000);
@@ -985,6 +995,7 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 		@Override
 		public void onFail() {
 			DebugLog.d(TAG, "onFail()");
+			mHandler.sendEmptyMessage(HANDLE_MESSAGE_COURSE_DOWNLOAD_FAIL);
 		}
 
 		@Override
