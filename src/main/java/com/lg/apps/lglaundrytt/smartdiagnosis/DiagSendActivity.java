@@ -137,6 +137,9 @@ public class DiagSendActivity extends WiFiBaseActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy()
 	{
+		time.removeMessages(0);
+		mHandler.removeMessages(HANDLER_SEND_DATA_COMPLETE);
+
 		// open api 용
 		if(null != mOpenApiService)
 		{
