@@ -16,7 +16,7 @@ public class ConvertUtil {
         String date = null;
 
         String regDate = dmInfo.getRegDt();
-        if (regDate != null && !regDate.isEmpty()) {
+        if (regDate != null && regDate.length() >= 8) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             Date initDate = null;
             try {
