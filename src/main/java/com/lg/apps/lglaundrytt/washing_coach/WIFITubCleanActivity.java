@@ -140,9 +140,11 @@ public class WIFITubCleanActivity extends WiFiBaseActivity implements AlertSmart
                     hideLoadingDialog();
                     // The image depends on the model, so it is set each time before the dialog is
                     // shown.
-                    mAlertSmartReadyOffDlg.setMainImg(DeviceManager
-                            .getSmartReadyPopupImg(mModelName));
-                    mAlertSmartReadyOffDlg.show();
+                    if (mAlertSmartReadyOffDlg != null) {
+                        mAlertSmartReadyOffDlg.setMainImg(DeviceManager
+                                .getSmartReadyPopupImg(mModelName));
+                        mAlertSmartReadyOffDlg.show();
+                    }
                     break;
                 case HANDLE_MESSAGE_NETWORK_IS_NOT_ACTIVE:
                     DebugLog.d(TAG, "HANDLE_MESSAGE_NETWORK_IS_NOT_ACTIVE");
@@ -502,6 +504,11 @@ public class WIFITubCleanActivity extends WiFiBaseActivity implements AlertSmart
             mAlertOneBtnDialog.setListener(null);
             mAlertOneBtnDialog = null;
         }
+        if (mAlertSmartReadyOffDlg != null) {
+            mAlertSmartReadyOffDlg.dismiss();
+            mAlertSmartReadyOffDlg = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
