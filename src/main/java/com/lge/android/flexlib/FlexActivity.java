@@ -83,7 +83,7 @@ public class FlexActivity extends Activity implements FlexInterface {
 				_Editor.putFloat("scaledDensity", 2f*_Layout.getHeight()/1280f); // 1280 is AppLayer Height
 				_Editor.commit();
 				if(_IsForResult){
-					startActivityForResult(_Intent, -1);
+					startActivityForResult(_Intent, 0);
 				}else{
 					startActivity(_Intent);
 					finish();
