@@ -98,7 +98,9 @@ public class Recorder extends Thread
 		}
 		
 		if (audioRecord != null) { 
-			audioRecord.stop(); 
+			if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+				audioRecord.stop(); 
+			}
 			audioRecord.release(); 
 			audioRecord = null; 
 			DebugLog.d(TAG, "audiorecord stop!!!");
