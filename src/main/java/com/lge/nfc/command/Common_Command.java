@@ -391,7 +391,7 @@ public class Common_Command implements ICommand {
 		// For product IDs 0 and 1, blocks 0..8 get product data, 23..24 get the fixed data above,
 		// and the rest get 0xFF. Otherwise all 27 blocks get 0xFF. setData must hold at least one
 		// byte.
-		if (setData[0] < 2) {
+		if ((setData[0] & 0xFF) < 2) {
 
 		/** Product ID에 따라 초기화 할 Data  삽입 Start **/
 			byte[][] initdata = getinitDatabyProduct(setData[0]);
