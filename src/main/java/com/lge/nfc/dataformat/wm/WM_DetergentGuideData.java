@@ -47,7 +47,7 @@ public class WM_DetergentGuideData {
 
 			// 세제량을 출력하지 않는 상태
 			if (quantityIdx <= 2 || quantityIdx == 5) {
-				result = suffpix;
+				result += suffpix;
 			}
 			else {
 				result+= "필요 세제량 : " + getDetergentQuantity()+" " + suffpix + "\n";
