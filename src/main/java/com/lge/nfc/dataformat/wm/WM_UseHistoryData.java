@@ -268,7 +268,7 @@ public class WM_UseHistoryData implements Comparable<WM_UseHistoryData> {
 			result = 0;
 			for (int i = 0; i<item.length;i++){
 				if (item[i] != another.item[i]) {
-					result = -1;
+					result = (item[i] < another.item[i]) ? -1 : 1;
 					break;
 				}
 				else{
