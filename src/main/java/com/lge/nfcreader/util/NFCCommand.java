@@ -19,8 +19,8 @@ public class NFCCommand
 		UIDFrame[1] = (byte) 0x01; // Inventory
 		byte[] response = {1};
 		int errorOccured = 1;
-		// The counter starts at 1, so the first exception takes it to 2 and leaves the loop. Only
-		// a zero status byte ends the loop otherwise.
+		// The counter starts at 1, so the first exception takes it to 2 and leaves the loop. A
+		// nonzero status byte is tried once more.
 		while( errorOccured != 0)
 		{
 			try 
@@ -35,6 +35,8 @@ public class NFCCommand
 				// A first byte of 0 is the tag's no-error status. Callers treat 1 as failure.
 				if(response[0] == 0)
 					errorOccured = 0;
+				else if(++errorOccured >= 3)
+					break;
 			} 
 			catch (Exception e) 
 			{
@@ -59,8 +61,8 @@ public class NFCCommand
 		ReadSingleBlockFrame[2] = StartAddress[1];
 		ReadSingleBlockFrame[3] = StartAddress[0];
 		int errorOccured = 1;
-		// Elapsed time is measured from the caller's startTime and updated only after an
-		// exception, so a nonzero status without an exception keeps retrying.
+		// Elapsed time is measured from the caller's startTime and updated after each failed
+		// attempt.
 		while (errorOccured != 0 && (periodTime <= 10000))
 		{
 			try
@@ -74,6 +76,8 @@ public class NFCCommand
 					errorOccured = 0;
 					DebugLog.i("NFCCOmmand", "SENDED Frame : " + Helper.ConvertHexByteArrayToString(ReadSingleBlockFrame));
 				}
+				else
+					periodTime = System.currentTimeMillis() - startTime;
 			} 
 			catch (Exception e) 
 			{
@@ -106,12 +110,12 @@ public class NFCCommand
 		byte[] FinalResponse = new byte[NbBytesToRead];
 		for (i = 0; i <= (NbOfBlockToRead * 4) - 4; i += 4) 
 		{
-			// For offsets below 256 only the second byte advances. Example: StartAddress {0,5}
+			// Until the second byte passes 0xFF only it advances. Example: StartAddress {0,5}
 			// with i = 8 reads block 7.
-			int incrementAddressStart0 = StartAddress[0] + (i / 256);
+			int incrementAddressStart0 = StartAddress[0] + (((StartAddress[1] & 0xFF) + (i / 4)) / 256);
 			int incrementAddressStart1 = StartAddress[1]
 					+ (i / 4)
-					- ((incrementAddressStart0 * 255));
+					- (((incrementAddressStart0 - StartAddress[0]) * 256));
 			long readStartTime = System.currentTimeMillis();
 			temp = SendReadSingleBlockCommand(myTag, new byte[] { (byte) incrementAddressStart0, (byte) incrementAddressStart1 },readStartTime);
 			if (temp[0] == 0) 
@@ -181,13 +185,13 @@ public class NFCCommand
 										// block (128byte)
 		int iNbOfBlockToRead = Helper.Convert2bytesHexaFormatToInt(bNbOfBlockToRead);
 		int iStartAddress = Helper.Convert2bytesHexaFormatToInt(StartAddress);
-		iAddressStartRead = iStartAddress;
+		iAddressStartRead = iStartAddress - (iStartAddress % 32);
 									
 		// Rounds up. Example: 40 blocks need 2 sectors.
-		if (iNbOfBlockToRead % 32 == 0)
-			iNumberOfSectorToRead += iNbOfBlockToRead / 32;
+		if ((iNbOfBlockToRead + iStartAddress % 32) % 32 == 0)
+			iNumberOfSectorToRead += (iNbOfBlockToRead + iStartAddress % 32) / 32;
 		else {
-			iNumberOfSectorToRead += 1 + iNbOfBlockToRead / 32;
+			iNumberOfSectorToRead += 1 + (iNbOfBlockToRead + iStartAddress % 32) / 32;
 		}
 		byte[] bAddressStartRead = Helper.ConvertIntTo2bytesHexaFormat(iAddressStartRead); // startAddress
 																								// creation
@@ -195,12 +199,13 @@ public class NFCCommand
 		byte[] FinalResponse = new byte[iNbOfBlockToRead * 4 + 1];
 		for (int i = 0; i < iNumberOfSectorToRead; i++) 
 		{
-			int incrementAddressStart0 = bAddressStartRead[0] + (i / 8);
+			int iCarry = ((bAddressStartRead[1] & 0xFF) + (i * 32)) / 256;
+			int incrementAddressStart0 = bAddressStartRead[0] + iCarry;
 			int incrementAddressStart1 = bAddressStartRead[1] + (i * 32) - (incrementAddressStart0 * 256);
 			
 			// Adds 256 to undo sign extension of address bytes above 0x7F.
 			if (bAddressStartRead[0] < 0)
-				incrementAddressStart0 = bAddressStartRead[0] + 256 + (i / 8);
+				incrementAddressStart0 = bAddressStartRead[0] + 256 + iCarry;
 			if (bAddressStartRead[1] < 0)
 				incrementAddressStart1 = bAddressStartRead[1] + 256 + (i * 32) - (incrementAddressStart0 * 256);
 			// The count field is one less than the number of blocks, so 31 reads 32 blocks.
@@ -259,6 +264,8 @@ public class NFCCommand
 				response = nfcvTag.transceive(ReadMultipleBlockFrame);
 				if(response[0] == 0)
 					errorOccured = 0;
+				else if(++errorOccured == 3)
+					break;
 			} catch (Exception e) 
 			{
 				errorOccured++;
@@ -296,6 +303,8 @@ public class NFCCommand
 				response = nfcvTag.transceive(WriteSingleBlockFrame);
 				if (response[0] == 0)
 					errorOccured = 0;
+				else
+					periodTime = System.currentTimeMillis() - startTime;
 			} catch (Exception e) 
 			{
 				errorOccured++;
@@ -384,6 +393,8 @@ public class NFCCommand
 				{
 					errorOccured = 0;
 				}
+				else
+					periodTime = System.currentTimeMillis() - startTime;
 			} catch (Exception e) 
 			{
 				errorOccured++;
@@ -413,6 +424,8 @@ public class NFCCommand
 				{
 					errorOccured = 0;
 				}
+				else
+					periodTime = System.currentTimeMillis() - startTime;
 			} 
 			catch (Exception e) 
 			{
