@@ -18,7 +18,7 @@ public abstract class AbstractListResource {
     }
     public int getIndexFromString(String str) {
     	int strIdx = m_stringList.indexOf(str);
-    	return m_indexList.indexOf(strIdx);
+    	return (strIdx > -1) ? m_indexList.get(strIdx) : -1;
     }
     
     public String getStringFromNumIndex(int idx) {
