@@ -48,8 +48,8 @@ public class ResNextJupiterMapping implements IModelMappingRes{
 
 	@Override
 	public byte getDecisionRunningStateNum() {
-		// These constants are the same values the dryer mapping returns and are not read from
-		// NextJupiterListStatus; keep them in step by hand with this table.
+		// These constants are not read from NextJupiterListStatus; keep them in step by hand with
+		// this table.
 		return 2;
 	}
 
@@ -60,7 +60,7 @@ public class ResNextJupiterMapping implements IModelMappingRes{
 
 	@Override
 	public byte getDecisionEndStateNum() {
-		return 8;
+		return 9;
 	}
 	// Functions below are useless in Dryer Application
 
