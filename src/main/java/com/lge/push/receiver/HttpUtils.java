@@ -111,9 +111,12 @@ public class HttpUtils {
 			DebugLog.exception(e);
 		}catch(IOException e){
 			DebugLog.exception(e);
+			latestErrorCode = LGAnPushReceiverConstants.ERROR_CODE_HTTP_ERROR;
+			latestErrorDesc = LGAnPushReceiverConstants.ERROR_DESC_HTTP_ERROR;
+			return null;
 		}
 		
-		// After a caught MalformedURLException or IOException, sb is empty or partial. An empty
+		// After a caught MalformedURLException, sb is empty. An empty
 		// body fails JSON parsing, so the caller gets "" with the code still at NET_OK rather than
 		// null.
 		String jsonTypedResponse = sb.toString();
@@ -198,6 +201,9 @@ public class HttpUtils {
 			DebugLog.exception(e);
 		}catch(IOException e){
 			DebugLog.exception(e);
+			latestErrorCode = LGAnPushReceiverConstants.ERROR_CODE_HTTP_ERROR;
+			latestErrorDesc = LGAnPushReceiverConstants.ERROR_DESC_HTTP_ERROR;
+			return null;
 		}
 		
 		String jsonTypedResponse = sb.toString();
@@ -266,6 +272,9 @@ public class HttpUtils {
 	    	DebugLog.exception(e);
 		} catch (IOException e) {
 			DebugLog.exception(e);
+			latestErrorCode = LGAnPushReceiverConstants.ERROR_CODE_HTTP_ERROR;
+			latestErrorDesc = LGAnPushReceiverConstants.ERROR_DESC_HTTP_ERROR;
+			return null;
 		}
 		
 		String sResp = sb.toString();
@@ -328,6 +337,9 @@ public class HttpUtils {
 		    	DebugLog.exception(e);
 			} catch (IOException e) {
 				DebugLog.exception(e);
+				latestErrorCode = LGAnPushReceiverConstants.ERROR_CODE_HTTP_ERROR;
+				latestErrorDesc = LGAnPushReceiverConstants.ERROR_DESC_HTTP_ERROR;
+				return null;
 			}
 			
 			String sResp = sb.toString();
