@@ -214,7 +214,7 @@ public class LGAnPushReceiverUtils {
 				// The first PUSH_SUB_INFO_LEN (19) characters are a header and the rest is the
 				// body. A message shorter than the header returns null and leaves the previous ack
 				// flag and IDs unchanged.
-				if (msg.length() < PUSH_SUB_INFO_LEN)
+				if (msg == null || msg.length() < PUSH_SUB_INFO_LEN)
 					msg = null;
 				else {
 					subInfo = msg.substring(0, PUSH_SUB_INFO_LEN);
