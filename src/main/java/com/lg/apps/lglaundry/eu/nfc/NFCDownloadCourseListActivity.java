@@ -294,6 +294,7 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
 				if((tentry.getName().indexOf(".xml")!=-1)) {
 					System.out.println("file : " + tentry.getName() + "  size : " + tentry.getSize());
 					int count;
+					nStringBuilder.setLength(0);
 					while ((count = tis.read(data, 0, data.length)) != -1) {
 						nStringBuilder.append(new String(data, 0, count, "UTF-8"));
 					}
