@@ -183,6 +183,8 @@ public class LoginActivity extends WiFiBaseActivity implements View.OnClickListe
 		@Override
 		public void onNotReqInputParam() {
 			DebugLog.d(TAG, "OnLoginListener");
+			dismissProgressDialog();
+			showAlertOneBtnDialog(R.drawable.popup_error_02, R.string.txt_unknown_error);
 		}
 
 		@Override
@@ -194,6 +196,8 @@ public class LoginActivity extends WiFiBaseActivity implements View.OnClickListe
 		@Override
 		public void onNotConnectedDevice() {
 			DebugLog.d(TAG, "OnLoginListener");
+			dismissProgressDialog();
+			showAlertOneBtnDialog(R.drawable.popup_error_02, R.string.txt_unknown_error);
 		}
 
 		@Override
@@ -225,6 +229,8 @@ public class LoginActivity extends WiFiBaseActivity implements View.OnClickListe
 		@Override
 		public void onAddMemberLgAccount() {
 			DebugLog.d(TAG, "OnLoginListener");
+			dismissProgressDialog();
+			showAlertOneBtnDialog(R.drawable.popup_error_02, R.string.txt_unknown_error);
 		}
 	};
 
