@@ -357,8 +357,8 @@ public class Intro extends WiFiBaseActivity {
 
         @Override
         public void onNotConnectedDevice() {
-            // Only logs; no navigation is scheduled, so the intro screen stays.
             DebugLog.d(TAG, "OnLoginListener");
+            mHandler.sendEmptyMessage(HANDLE_MESSAGE_AUTHENTICATION_FAIL);
         }
 
         @Override
@@ -375,8 +375,8 @@ public class Intro extends WiFiBaseActivity {
 
         @Override
         public void onAddMemberLgAccount() {
-            // Only logs; no navigation is scheduled, so the intro screen stays.
             DebugLog.d(TAG, "OnLoginListener");
+            mHandler.sendEmptyMessage(HANDLE_MESSAGE_AUTHENTICATION_FAIL);
         }
 
         @Override
