@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lg.apps.lglaundry.eu.nfc.net.NFCCourseData;
 
@@ -120,6 +121,20 @@ public class NFCCourseDetailActivityTest {
 		NfcTests.runUntil(() -> true);
 		shadowOf(screen.getListView()).performItemClick(0);
 		return NfcTests.awaitStarted();
+	}
+
+	@Test
+	public void aVersion2ListRowOpensTheCourseItNames() {
+		String model = "F1299RDSU7_WD_CA";
+		NfcContentPaths.putCourse(Common.changeToServerModel(model), "T21.tar", "Hygiene", 21, "ic_cycle_download_baby_sanitize", 3, 5, 5, 3);
+		NfcContentPaths.putCourse(Common.changeToServerModel(model), "T22.tar", "Quilt Wash", 22, "ic_cycle_download_color_care", 1, 4, 3, 2);
+		NFCDownloadCourse2ListActivity screen = Robolectric.buildActivity(NFCDownloadCourse2ListActivity.class, registerAndFetch(new WasherTag(model))).setup().get();
+		ListView rows = screen.getListView();
+		for (int row = 0; row < 2; row++) {
+			String shown = ((TextView) rows.getAdapter().getView(row, null, rows).findViewById(R.id.textView_coursename)).getText().toString();
+			shadowOf(rows).performItemClick(row);
+			assertEquals(shown, NfcTests.nextStarted().getStringExtra("name"));
+		}
 	}
 
 	@Test
