@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.nfc.TransceiveResult;
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -16,6 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.lg.apps.lglaundry.eu.R;
+
+import stubs.nfc.LegacyWasherTag;
 import stubs.nfc.WasherTag;
 import stubs.server.NfcContentPaths;
 
@@ -72,5 +76,21 @@ public class NFCGetProductInfoActivityTest {
 		NfcTests.start(NFCCourseLoadingActivity.class, null);
 		assertTrue(NfcTests.runUntil(() -> storedCourses().contains("Silent Wash=C11.tar")));
 		assertEquals(3, storedCourses().size());
+	}
+
+	@Test
+	public void anOlderWasherWhoseTagRefusesTheCourseReadGetsTheFailureNotice() {
+		LegacyWasherTag washer = new LegacyWasherTag(MODEL) {
+			@Override
+			public TransceiveResult transceive(int handle, byte[] f, boolean raw) {
+				// the multiple-block read of the course block answers an error status
+				return f[1] == 0x23 ? new TransceiveResult(TransceiveResult.RESULT_SUCCESS, new byte[] { 0x01, 0x0F }) : super.transceive(handle, f, raw);
+			}
+		};
+		Bundle extras = new Bundle();
+		extras.putInt("Contents", 204);
+		extras.putInt("fromWhereView", 1);
+		NfcTests.touch(NfcTests.start(NFCGetProductInfoActivity.class, extras), washer.intent());
+		assertTrue(NfcTests.awaitDialogText(NfcTests.str(R.string.nfc_msg_02)));
 	}
 }
