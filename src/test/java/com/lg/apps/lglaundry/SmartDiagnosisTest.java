@@ -132,6 +132,24 @@ public class SmartDiagnosisTest {
 	}
 
 	@Test
+	public void pausedScreenDoesNotListenUntilItResumes() {
+		EuTests.storeProduct("");
+		ApplianceSound.quiet();
+		mScreen = Robolectric.buildActivity(SmartDiagnosis.class, new Intent(EuTests.app(), SmartDiagnosis.class)).setup();
+		final SmartDiagnosis sd = mScreen.get();
+		sd.findViewById(R.id.btnAudibleDiagnosis).performClick();
+		EuTests.runUntil(() -> true);
+		mScreen.pause();
+		ApplianceSound.play(ApplianceSound.MODE_QFSK, ApplianceSound.frame6(514, 5, 0, 1, 1, 1));
+		final int[] waits = { 0 };
+		EuTests.runUntil(() -> ++waits[0] > 40 || sd.pageNow != 2);
+		assertEquals(2, sd.pageNow);
+		mScreen.resume();
+		assertTrue(EuTests.runUntil(() -> sd.pageNow == 4));
+		assertEquals(title(514, 5), text(sd, R.id.txtproblem));
+	}
+
+	@Test
 	public void tagOnDiagnosisOffersTheTagGuide() {
 		EuTests.storeProduct("");
 		mScreen = Robolectric.buildActivity(SmartDiagnosis.class, new Intent(EuTests.app(), SmartDiagnosis.class)).setup();
