@@ -92,6 +92,13 @@ public class PushMessageTest {
 	}
 
 	@Test
+	public void messageIsShownWhenNoTaskOfTheAppRuns() {
+		PushTransport.deliver(WifiTests.app(), "N" + "REQ000000000045" + "010"
+				+ "&#60;Dev&#62;202&#60;/Dev&#62;&#60;Cd&#62;0100&#60;/Cd&#62;");
+		assertEquals("0100", WifiTests.awaitStarted(PushMessageActivity.class).getStringExtra("PushMsgType"));
+	}
+
+	@Test
 	public void unknownCodeOpensNothing() {
 		topTask(WifiTests.app().getPackageName());
 		PushTransport.deliver(WifiTests.app(), "N" + "REQ000000000044" + "009"
