@@ -51,21 +51,8 @@ public class LaundryPushServiceTest {
 
 	@Test
 	public void pushIsOnOnlyOnceThePushCentreHoldsTheReceiver() {
-		WifiTests.setUp("ru");
-		WifiTests.russia();
-		AccountPaths.addAccount("yan@example.com", "Yan-1");
 		final List<String> reports = new ArrayList<String>();
-		LaundryPushService push = new LaundryPushService();
-		push.setOnPushRegListener(new LaundryPushService.PushRegListener() {
-			public void onServiceAvailable(boolean isPushReg) {
-				reports.add("on");
-			}
-
-			public void onServiceNotAvailable(boolean isPushReg) {
-				reports.add("off");
-			}
-		});
-		push.setLoginInformation("yan@example.com", "Yan-1", "dm-77", "RU");
+		LaundryPushService push = signedInPush(reports);
 		// the push login's session ends before the receiver id reaches the push centre, which refuses it: push stays off
 		push.RegistPushService(WifiTests.app());
 		assertTrue(WifiTests.until(() -> shadowOf(WifiTests.app()).peekNextStartedService() != null));
@@ -80,6 +67,38 @@ public class LaundryPushServiceTest {
 		assertEquals("[off, on]", reports.toString());
 		assertEquals(1, AccountPaths.pushReceiverCount());
 		assertTrue(WifiTests.app().getSharedPreferences("LaundryPushSettings", 0).getBoolean("PushServiceAllow", false));
+	}
+
+	@Test
+	public void pushStaysOffWhenThePushCentreCannotBeReached() {
+		final List<String> reports = new ArrayList<String>();
+		LaundryPushService push = signedInPush(reports);
+		push.RegistPushService(WifiTests.app());
+		assertTrue(WifiTests.until(() -> shadowOf(WifiTests.app()).peekNextStartedService() != null));
+		// nothing listens on port 1: the push centre is down
+		System.setProperty("lge.push.port", "1");
+		assertTrue(WifiTests.until(() -> PushTransport.answerRegistrations(WifiTests.app()) == null && reports.size() == 1));
+		assertEquals("[off]", reports.toString());
+		assertFalse(WifiTests.app().getSharedPreferences("LaundryPushSettings", 0).getBoolean("PushServiceAllow", false));
+	}
+
+	/** A push service for a signed-in Russian account that reports "on" or "off" into reports. */
+	private static LaundryPushService signedInPush(final List<String> reports) {
+		WifiTests.setUp("ru");
+		WifiTests.russia();
+		AccountPaths.addAccount("yan@example.com", "Yan-1");
+		LaundryPushService push = new LaundryPushService();
+		push.setOnPushRegListener(new LaundryPushService.PushRegListener() {
+			public void onServiceAvailable(boolean isPushReg) {
+				reports.add("on");
+			}
+
+			public void onServiceNotAvailable(boolean isPushReg) {
+				reports.add("off");
+			}
+		});
+		push.setLoginInformation("yan@example.com", "Yan-1", "dm-77", "RU");
+		return push;
 	}
 
 	@Test
