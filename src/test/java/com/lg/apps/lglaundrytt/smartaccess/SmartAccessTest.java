@@ -83,6 +83,17 @@ public class SmartAccessTest {
 	}
 
 	@Test
+	public void aCourseMissingFromTheRulesShowsByItsName() {
+		IntroAct dash = Dashboard.open("wm-13", "FH6F9BDHK2N", "201");
+		// the washer-dryer's course rules leave out small load (25)
+		Washer.get("wm-13").startCourse(25, 75);
+		Activity a = Dashboard.remote(dash, SmartAccessActivity.class);
+		String name = a.getResources().getStringArray(R.array.BIGINBEST_W_WIFI_WW_CourseName)[25];
+		assertTrue(shows(a, name));
+		assertEquals(name, ((TextView) a.findViewById(R.id.washing_status_course_name)).getText().toString().trim());
+	}
+
+	@Test
 	public void tt27WasherPausesAndSwitchesOff() {
 		pauseAndSwitchOff("wm-12", "FH3C8CDYK7", "201", TT27SmartAccessActivity.class, 4, R.array.TT27_HYBRID_W_WIFI_CourseName, 6, R.id.remoteAccess_Btn_Power_Off);
 	}
