@@ -1,5 +1,6 @@
 package com.lg.apps.lglaundrytt.onetouch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.lg.apps.lglaundry.eu.R;
 import com.lg.apps.lglaundrytt.IntroAct;
+import com.lg.apps.lglaundrytt.ModelManager;
 import com.lg.apps.lglaundrytt.WifiTests;
 import com.lg.apps.lglaundrytt.smartaccess.Dashboard;
 
@@ -61,5 +63,13 @@ public class OneTouchTest {
 			}
 		}));
 		assertFalse(w.isRunning());
+	}
+
+	@Test
+	public void aDryerCourseSendsTheSameSettingsFromTheCombinedList() {
+		ModelManager m = ModelManager.getInstance("RC8084AV3W");
+		m.setModelObj("RC8084AV3W", WifiTests.app());
+		// time dry: the second course of "Quick", and row 6 of "All" (two headers and four courses before it)
+		assertArrayEquals(m.getOnetouchCourseByteData("RC8084AV3W", 1, 1), m.getOnetouchCourseByteData("RC8084AV3W", 3, 6));
 	}
 }
