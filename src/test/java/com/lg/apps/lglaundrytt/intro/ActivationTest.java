@@ -9,8 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.lg.apps.lglaundry.eu.LaundryApplication;
 import com.lg.apps.lglaundry.eu.R;
 import com.lg.apps.lglaundrytt.CDeviceInfo;
+import com.lg.apps.lglaundrytt.NationInfo;
 import com.lg.apps.lglaundrytt.WifiTests;
 
 import java.util.concurrent.Callable;
@@ -169,4 +171,27 @@ public class ActivationTest {
 		assertEquals(mAp.deviceId(), WifiTests.app().getSharedPreferences("registered_model_settings", 0)
 				.getString("registered_model_wifi_washer_device_id", null));
 	}
+
+	@Test
+	public void washerGetsTheHomeNetworkThoughTheAccountServerIsLostAfterRegistration() {
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("ida@example.com", "Ida-5555");
+		AccountPaths.addProduct("ida@example.com", "dr-5005", "RV1376AS_D_LAT", "202");
+		WifiTests.login("ida@example.com", "Ida-5555");
+		// the logout and the login that follow the registration cannot reach the account server
+		((NationInfo) ((LaundryApplication) WifiTests.app()).getNationInfo()).setDmServerAddress("https://127.0.0.1:1");
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		CDeviceInfo.DEVICE_AP_NAME = "HomeNet";
+		CDeviceInfo.DEVICE_AP_SECURITY = "[WPA2-PSK-CCMP]";
+		CDeviceInfo.DEVICE_AP_PASSWORD = "home-pass";
+		WifiTests.start(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201"));
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return mAp.apInfo != null;
+			}
+		}, 60000));
+		assertEquals("ida@example.com", AccountPaths.product(mAp.deviceId()).owner);
+	}
+
 }
