@@ -3,6 +3,7 @@ package com.lg.apps.lglaundrytt.intro;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -21,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.ap.AccessPoint;
@@ -194,4 +197,19 @@ public class ActivationTest {
 		assertEquals("ida@example.com", AccountPaths.product(mAp.deviceId()).owner);
 	}
 
+	@Test
+	public void leavingTheRegistrationLoginWhileItIsPendingStartsNothing() {
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("lev@example.com", "Lev-7777");
+		ActivityController<RegistProductLoginActivity> c = Robolectric.buildActivity(RegistProductLoginActivity.class,
+				new Intent(WifiTests.app(), RegistProductLoginActivity.class).putExtra("select_device_type", "201")).setup();
+		RegistProductLoginActivity login = c.get();
+		((android.widget.EditText) login.findViewById(R.id.regist_product_login_edit_identifier)).setText("lev@example.com");
+		((android.widget.EditText) login.findViewById(R.id.regist_product_login_edit_password)).setText("Lev-7777");
+		login.findViewById(R.id.regist_product_login_btn).performClick();
+		c.pause().stop().destroy();
+		// the login's answer arrives after the screen is gone
+		WifiTests.run(3000);
+		assertNull(WifiTests.nextStarted());
+	}
 }
