@@ -1,10 +1,14 @@
 package com.lg.apps.lglaundrytt.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,6 +80,17 @@ public class TagRegistrationTest {
 		assertEquals("NFC", p.getNetworkType());
 		assertEquals("F14TBSQ_W_EU", p.getModelName());
 		assertEquals(4, p.getNfcCurDlCourse());
+	}
+
+	@Test
+	public void anotherKindOfCardLeavesTheScreenUsable() {
+		Intent start = new Intent(WifiTests.app(), SmartModelConfirmActivity.class).putExtra("select_device_type", "201");
+		ActivityController<SmartModelConfirmActivity> c = Robolectric.buildActivity(SmartModelConfirmActivity.class, start).setup();
+		// a transit card (NfcA), not a product's tag
+		Tag card = Tag.createMockTag(new byte[] { 1, 2, 3, 4 }, new int[] { 1 }, new Bundle[] { new Bundle() }, 1L);
+		c.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card));
+		WifiTests.run(300);
+		assertFalse(WifiTests.latestDialog().isShowing());
 	}
 
 	@Test
