@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lg.apps.lglaundry.eu.LaundryApplication;
 import com.lg.apps.lglaundry.eu.R;
 import com.lg.apps.lglaundrytt.intro.RegisteredCategoryActivity;
 import com.lg.apps.lglaundrytt.setting.SmartSettings;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.relay.RelayServer;
@@ -75,6 +77,18 @@ public class IntroActTest {
 			}
 		}));
 		assertTrue(((TextView) a.findViewById(R.id.time_hour)).getText().toString().contains("1"));
+	}
+
+	/** A signed-in user whose chosen product has no Wi-Fi sees the general dashboard with one page mark. */
+	@Test
+	public void signedInUserSeesTheGeneralDashboard() {
+		WifiTests.login("ivan@example.com", "Pass-22");
+		LaundryApplication app = (LaundryApplication) WifiTests.app();
+		app.setNormalModel(true);
+		app.setDeviceType("201");
+		IntroAct a = Robolectric.buildActivity(IntroAct.class).setup().windowFocusChanged(true).get();
+		assertEquals(View.GONE, a.findViewById(R.id.imageView_no01).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.normal_model_diagnosis_btn).getVisibility());
 	}
 
 	/** Taps a menu button and, where a guide pops up first, its confirm button; returns the screen started. */
