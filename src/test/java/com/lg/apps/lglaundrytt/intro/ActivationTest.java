@@ -3,14 +3,17 @@ package com.lg.apps.lglaundrytt.intro;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.lg.apps.lglaundry.eu.LaundryApplication;
 import com.lg.apps.lglaundry.eu.R;
 import com.lg.apps.lglaundrytt.CDeviceInfo;
+import com.lg.apps.lglaundrytt.NationInfo;
 import com.lg.apps.lglaundrytt.WifiTests;
 
 import java.util.concurrent.Callable;
@@ -19,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.ap.AccessPoint;
@@ -168,5 +173,43 @@ public class ActivationTest {
 		assertEquals("HomeNet", WifiRadio.joined());
 		assertEquals(mAp.deviceId(), WifiTests.app().getSharedPreferences("registered_model_settings", 0)
 				.getString("registered_model_wifi_washer_device_id", null));
+	}
+
+	@Test
+	public void washerGetsTheHomeNetworkThoughTheAccountServerIsLostAfterRegistration() {
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("ida@example.com", "Ida-5555");
+		AccountPaths.addProduct("ida@example.com", "dr-5005", "RV1376AS_D_LAT", "202");
+		WifiTests.login("ida@example.com", "Ida-5555");
+		// the logout and the login that follow the registration cannot reach the account server
+		((NationInfo) ((LaundryApplication) WifiTests.app()).getNationInfo()).setDmServerAddress("https://127.0.0.1:1");
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		CDeviceInfo.DEVICE_AP_NAME = "HomeNet";
+		CDeviceInfo.DEVICE_AP_SECURITY = "[WPA2-PSK-CCMP]";
+		CDeviceInfo.DEVICE_AP_PASSWORD = "home-pass";
+		WifiTests.start(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201"));
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return mAp.apInfo != null;
+			}
+		}, 60000));
+		assertEquals("ida@example.com", AccountPaths.product(mAp.deviceId()).owner);
+	}
+
+	@Test
+	public void leavingTheRegistrationLoginWhileItIsPendingStartsNothing() {
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("lev@example.com", "Lev-7777");
+		ActivityController<RegistProductLoginActivity> c = Robolectric.buildActivity(RegistProductLoginActivity.class,
+				new Intent(WifiTests.app(), RegistProductLoginActivity.class).putExtra("select_device_type", "201")).setup();
+		RegistProductLoginActivity login = c.get();
+		((android.widget.EditText) login.findViewById(R.id.regist_product_login_edit_identifier)).setText("lev@example.com");
+		((android.widget.EditText) login.findViewById(R.id.regist_product_login_edit_password)).setText("Lev-7777");
+		login.findViewById(R.id.regist_product_login_btn).performClick();
+		c.pause().stop().destroy();
+		// the login's answer arrives after the screen is gone
+		WifiTests.run(3000);
+		assertNull(WifiTests.nextStarted());
 	}
 }
