@@ -161,7 +161,7 @@ public class WiFiBaseActivity extends Activity {
     public void setContentView(View view) {
         // Every content view goes inside the demo base layout. The demo image shows only in demo
         // mode.
-        super.setContentView((int) R.layout.layout_demo_base);
+        super.setContentView(R.layout.layout_demo_base);
         ((ViewGroup) findViewById(R.id.demo_layout)).addView(view);
         if (!this.mApp.isDemoMode()) {
             findViewById(R.id.demo_img).setVisibility(8);
@@ -169,7 +169,7 @@ public class WiFiBaseActivity extends Activity {
     }
 
     public void setContentView(int layoutResID) {
-        super.setContentView((int) R.layout.layout_demo_base);
+        super.setContentView(R.layout.layout_demo_base);
         ((ViewGroup) findViewById(R.id.demo_layout)).addView(((LayoutInflater) getSystemService("layout_inflater")).inflate(layoutResID, (ViewGroup) findViewById(R.id.demo_layout), false));
         if (!this.mApp.isDemoMode()) {
             findViewById(R.id.demo_img).setVisibility(8);
@@ -187,7 +187,7 @@ public class WiFiBaseActivity extends Activity {
                 SessionKeep.stopRTISession();
             }
             DebugLog.e(this.TAG, "Start session thread !!!!!");
-            SessionKeep.reqExtendedLoginSession(((NationInfo) this.mApp.getNationInfo()).getDmServerAddress(), ((DmEntity) this.mIsLogin.getDmEntity().get(0)).getSessionId());
+            SessionKeep.reqExtendedLoginSession(((NationInfo) this.mApp.getNationInfo()).getDmServerAddress(), this.mIsLogin.getDmEntity().get(0).getSessionId());
             this.mIsStopSessionThread = false;
         }
         super.onStart();

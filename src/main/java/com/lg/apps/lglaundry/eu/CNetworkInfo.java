@@ -89,7 +89,7 @@ public class CNetworkInfo {
 		// and leaves every field unchanged.
 		if ( m_netID <= oldwfMgr.getConfiguredNetworks().size()) {
 			try{
-			WifiConfiguration kkk = (WifiConfiguration) oldwfMgr.getConfiguredNetworks().get(m_netID);
+			WifiConfiguration kkk = oldwfMgr.getConfiguredNetworks().get(m_netID);
 				
 			
 			String s_KeyMgmt = kkk.allowedKeyManagement.toString();

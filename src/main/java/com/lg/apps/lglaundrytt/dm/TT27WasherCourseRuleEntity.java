@@ -343,13 +343,13 @@ public class TT27WasherCourseRuleEntity {
 
         int option = 0;
         if (reservation)
-            option += (int) OPTION1_DELAY;
+            option += OPTION1_DELAY;
         if (steamWash)
-            option += (int) OPTION1_STEAM;
+            option += OPTION1_STEAM;
         if (preWash)
-            option += (int) OPTION1_PREWASH;
+            option += OPTION1_PREWASH;
         if (turboWash)
-            option += (int) OPTION1_TURBOWASH;
+            option += OPTION1_TURBOWASH;
 
         return option;
     }
@@ -361,9 +361,9 @@ public class TT27WasherCourseRuleEntity {
         int option = 0;
 
         if (freshCare)
-            option += (int) OPTION2_FRESH_CARE;
+            option += OPTION2_FRESH_CARE;
         if (coldWash)
-            option += (int) OPTION2_COLD_WASH;
+            option += OPTION2_COLD_WASH;
 
         return option;
     }
@@ -372,7 +372,7 @@ public class TT27WasherCourseRuleEntity {
         int option = 0;
 
         if (initialBit)
-            option += (int) OPTION3_INITIAL;
+            option += OPTION3_INITIAL;
 
         return option;
     }

@@ -86,7 +86,7 @@ public class UseHistoryDataManager {
  			}
  		}
  		
- 		MonitorResultEntity mFavoriteCourse = (MonitorResultEntity)getKeyByValue(mMapFavoriteCourseCnt, max);
+ 		MonitorResultEntity mFavoriteCourse = getKeyByValue(mMapFavoriteCourseCnt, max);
  		TreeMap<MonitorResultEntity, Integer> spcf_course = getMapSpecificCourse(mFavoriteCourse,model);
  		
  		max = 0;
@@ -106,7 +106,7 @@ public class UseHistoryDataManager {
  			}
  		}
  		
- 		mFavoriteCourse = (MonitorResultEntity)getKeyByValue(spcf_course, max);
+ 		mFavoriteCourse = getKeyByValue(spcf_course, max);
  		
  		return mFavoriteCourse;
  	}

@@ -208,7 +208,7 @@ public class APListView extends ListView {
 				holder = (ViewHolder)v.getTag();
 			}
 
-			APInfo apInfo = (APInfo) getItem(position);
+			APInfo apInfo = getItem(position);
 			holder.tvTitle.setText(apInfo.getSSID());
 			holder.tvSummary.setText(apInfo.getSecurityText());
 			

@@ -356,7 +356,7 @@ public class ActivateProcess extends Dialog {
 			// dismiss. A failed re-login keeps SUCCESS, because the product is registered. If
 			// there is no stored entity, the exception path reports FAIL instead.
 			try {	    			
-				mOpenApiService.reqLogout(mContext, ((DmEntity) mIsLogin.getDmEntity().get(0)).getSessionId(), mIsLogin.getLoginID());
+				mOpenApiService.reqLogout(mContext, mIsLogin.getDmEntity().get(0).getSessionId(), mIsLogin.getLoginID());
 				mResult = ResultCode.SUCCESS;
 			} catch (Exception e) {
 				DebugLog.exception(e);
@@ -415,7 +415,7 @@ public class ActivateProcess extends Dialog {
 			// A duplicate product follows the same logout and re-login path as a successful
 			// registration.
 			try {	    			
-				mOpenApiService.reqLogout(mContext, ((DmEntity) mIsLogin.getDmEntity().get(0)).getSessionId(), mIsLogin.getLoginID());
+				mOpenApiService.reqLogout(mContext, mIsLogin.getDmEntity().get(0).getSessionId(), mIsLogin.getLoginID());
 				mResult = ResultCode.SUCCESS;
 			} catch (Exception e) {
 				DebugLog.exception(e);

@@ -522,8 +522,8 @@ public class LoginActivity extends WiFiBaseActivity implements View.OnClickListe
 	 */
 	private void processHaveDevice(final List<DmEntity> entityList) {
 		// not yet agree clause.
-		if (((String) entityList.get(0).getClauseReAgree()).equals("y") || 
-				((String) entityList.get(0).getClauseReAgree()).equals("Y")) {
+		if (entityList.get(0).getClauseReAgree().equals("y") || 
+				entityList.get(0).getClauseReAgree().equals("Y")) {
 			moveClauseView(entityList);
 		} else { // already agreed clause.
 			// register to push server.
@@ -545,8 +545,8 @@ public class LoginActivity extends WiFiBaseActivity implements View.OnClickListe
 	private void processNotHaveDevice(final List<DmEntity> entityList) {
 		
 		// not yet agree clause.
-		if (((String) entityList.get(0).getClauseReAgree()).equals("y") || 
-				((String) entityList.get(0).getClauseReAgree()).equals("Y")) {
+		if (entityList.get(0).getClauseReAgree().equals("y") || 
+				entityList.get(0).getClauseReAgree().equals("Y")) {
 			
 			mIsShowNotRegPopup = true;
 			moveClauseView(entityList);

@@ -272,7 +272,7 @@ public class RegisterSelectModelActivity extends WiFiBaseActivity implements Vie
                             // Any exception while building the request, such as an empty session
                             // entity list, falls back to a local logout. The user is signed out
                             // even if the server call never happens.
-                            mOpenApiService.reqLogout(getBaseContext(), ((DmEntity) mIsLogin.getDmEntity().get(0)).getSessionId(), mIsLogin.getLoginID());
+                            mOpenApiService.reqLogout(getBaseContext(), mIsLogin.getDmEntity().get(0).getSessionId(), mIsLogin.getLoginID());
                         } catch (Exception e) {
                             DebugLog.exception(e);
                             postProcessLogout();

@@ -830,7 +830,7 @@ public class SmartSettings extends WiFiBaseActivity implements
 		try
 		{
 			mOpenApiService.reqLogout(getBaseContext(),
-					((DmEntity) mIsLogin.getDmEntity().get(0)).getSessionId(),
+					mIsLogin.getDmEntity().get(0).getSessionId(),
 					mIsLogin.getLoginID());
 		}
 		catch (Exception e)

@@ -1687,7 +1687,7 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 			// The row index stored as the tag lets the row click find radioBtnID[index].
 			mFcPopupDataSet[index].getLinearLayout().setTag(Integer.valueOf(index));
 			
-			setTextAndFont((TextView)mFcPopupDataSet[index].getTextView(), 0, mTypefaceLight);
+			setTextAndFont(mFcPopupDataSet[index].getTextView(), 0, mTypefaceLight);
 		}
 	}
 	

@@ -543,7 +543,7 @@ public class DiagSendActivity extends WiFiBaseActivity implements View.OnClickLi
 				// Only the first entity is checked. A null list, entity or return code lands in
 				// the NullPointerException branch and shows as a network error. An empty list
 				// falls to the general catch.
-				DmEntity resultEntity = (DmEntity) entityList.get(0);
+				DmEntity resultEntity = entityList.get(0);
 
 				// "0000" is the only return code treated as success.
 				if(resultEntity.getReturnCd().equals("0000"))

@@ -51,18 +51,18 @@ public class WM_UseHistoryData implements Comparable<WM_UseHistoryData> {
 			courseIdx 		= item[0];
 			// Masking before the shift keeps each nibble in 0..15 despite signed bytes, e.g. 0xA3
 			// gives wash 10 and spin 3.
-			washOptIdx 		= (int)((item[1]&0xf0)>>4);
-			spinOptIdx 		= (int)(item[1]&0x0f);
-			tempOptIdx 		= (int)((item[2]&0xf0)>>4);
-			rinseOptIdx 	= (int)(item[2]&0x0f);
-			dryIdx			= (int)((item[3]&0xf0)>>4);
+			washOptIdx 		= (item[1]&0xf0)>>4;
+			spinOptIdx 		= item[1]&0x0f;
+			tempOptIdx 		= (item[2]&0xf0)>>4;
+			rinseOptIdx 	= item[2]&0x0f;
+			dryIdx			= (item[3]&0xf0)>>4;
 		}
 		else if (type == 0xca) {
 			courseIdx 		= item[0];
 			downloadCourseIdx = item[1];
 			
-			dryIdx			= (int)((item[2]&0xf0)>>4);
-			speedEcoIdx		= (int)(item[2]&0x0f);
+			dryIdx			= (item[2]&0xf0)>>4;
+			speedEcoIdx		= item[2]&0x0f;
 			
 			option1_Idx = item[3];
 			timeSetting	= item[4];

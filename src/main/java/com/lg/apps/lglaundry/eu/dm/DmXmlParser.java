@@ -332,7 +332,7 @@ public class DmXmlParser {
 		nlList = eElement.getElementsByTagName(sTag).item(0)
 				.getChildNodes();
 
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 		// With exactly two courseName tags the second wins. With one, or three or more, the first
 		// is used.
 		if(sTag.equals("courseName") && size == 2)
@@ -340,12 +340,12 @@ public class DmXmlParser {
 			// with two courseName tags the value of the second one is used
 			for(i=0; i<2; i++)
 			{
-				nValue = (Node) eElement.getElementsByTagName(sTag).item(i).getChildNodes().item(0);
+				nValue = eElement.getElementsByTagName(sTag).item(i).getChildNodes().item(0);
 			}
 		}
 		else
 		{
-			nValue = (Node) nlList.item(0);
+			nValue = nlList.item(0);
 		}
 
 		return nValue.getNodeValue();

@@ -781,7 +781,7 @@ extends NfcActivity
 	private AlertDialog mAlertDlg = null;
 	
 	public void changeSVCnumber() {
-		LaundryApplication app = (LaundryApplication)mApp;
+		LaundryApplication app = mApp;
         NationInfo info = (NationInfo)app.getNationInfo();
         String serviceNumber = info.getShowCallCenterNumber();
         

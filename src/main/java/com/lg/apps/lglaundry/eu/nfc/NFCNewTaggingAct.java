@@ -1315,7 +1315,7 @@ public class NFCNewTaggingAct extends NfcActivity implements View.OnClickListene
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		flipper = (ViewFlipper) findViewById(R.id.viewFlipper_guide_image);
-		final View ViewInner = (View) inflater.inflate(R.layout.jm_nfcguide_inner_view_custom,flipper,false);
+		final View ViewInner = inflater.inflate(R.layout.jm_nfcguide_inner_view_custom,flipper,false);
 		TextView textview = (TextView)ViewInner.findViewById(R.id.customtextView_guide_innerview);
 		textview.setTypeface(Common.getFontLight(getAssets()));
 		

@@ -147,7 +147,7 @@ public class NFCPositionGuideView extends FlexView {
 			// Places the popup text above the spot: centre y minus half the spot width, minus
 			// 46dp, plus the text size. For example, y 300, spot 200, 46dp = 92 and text 36 give
 			// 144.
-			text_y = (int) (center_point.y - (image_spot.getWidth()/2) - DipToPixel(46) + (int)Textpaint.getTextSize());
+			text_y = center_point.y - (image_spot.getWidth()/2) - DipToPixel(46) + (int)Textpaint.getTextSize();
 			DebugLog.e("NFCGuideImageView", "text_y : " + text_y);
 			// Popup would go off the top of the screen: show the reversed popup below the spot
 			if (text_y < 0) {

@@ -345,7 +345,7 @@ public class NFCWashingCoachActivity_New extends NfcActivity {
 
             View view = inflater.inflate(R.layout.listview_row_diary, mLayoutList, false);
 
-            CourseCountStats tempStats = (CourseCountStats)mStats.get(i);
+            CourseCountStats tempStats = mStats.get(i);
             int count = tempStats.getCourseCount();
 
             TextView title = (TextView) view.findViewById(R.id.listview_title);
@@ -396,7 +396,7 @@ public class NFCWashingCoachActivity_New extends NfcActivity {
     public void setGraphProgressLayout(int width) {
         ArrayList<CourseCountStats> mStats = mModelManager.getHistoryCourseCount(mModelNameTag);
         for(int i=0; i<mStats.size(); i++){
-            CourseCountStats tempStats = (CourseCountStats)mStats.get(i);
+            CourseCountStats tempStats = mStats.get(i);
             ImageView temp = (ImageView)findViewById(progressIMG[i]);
             // Each use gets a tenth of the bar space, using integer division. For example, a width
             // of 250 px gives 25 px per use, so a count of 4 draws 100 px. One progressIMG slot is

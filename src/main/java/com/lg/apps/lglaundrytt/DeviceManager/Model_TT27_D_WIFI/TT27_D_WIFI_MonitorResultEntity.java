@@ -19,42 +19,42 @@ public class TT27_D_WIFI_MonitorResultEntity extends MonitorResultEntity{
 	public boolean isDampDrySignal() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption1 >> 3) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isWrinkleCare() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption1 >> 4) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isSmartReady() {
 		byte temp_option = 0;
 		temp_option = (byte) (mByteOption2 & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isEnergySaver() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 1) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isTurboSteam() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 2) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 	
 	@Override
 	public boolean isSmartGridEnable() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 3) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 	@Override
 	public boolean isEnergySaverDefaultOnOFF() {
@@ -62,7 +62,7 @@ public class TT27_D_WIFI_MonitorResultEntity extends MonitorResultEntity{
 		// Bit 7 is the top bit of the byte. Masking after the shift drops any bits filled in from
 		// the left, so a negative byte still reads correctly.
 		temp_option = (byte) ((mByteOption2 >> 7) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 	
 	

@@ -20,42 +20,42 @@ public class TT27_W_WIFI_MonitorResultEntity extends MonitorResultEntity{
 	public boolean isReservation() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption1 >> 1) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isSteamWash() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption1 >> 2) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isPreWash() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption1 >> 3) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isFavorite() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption1 >> 4) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isRinseSpin() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption1 >> 5) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isExtraRinse() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption1 >> 6) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
@@ -64,91 +64,91 @@ public class TT27_W_WIFI_MonitorResultEntity extends MonitorResultEntity{
 		// Bit 7, the sign bit of a byte. The mask after the shift keeps the result at 0 or 1 even
 		// for a negative value.
 		temp_option = (byte) ((mByteOption1 >> 7) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isFreshCare() {
 		byte temp_option = 0;
 		temp_option = (byte) (mByteOption2 & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isSaveEnergy() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 1) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isAutoSoak() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 2) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isWaterPlus() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 3) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isColdWash() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 4) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isMultistain() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 5) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isDrumLight() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 6) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isSmartReady() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption2 >> 7) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isWashLoadDisplay() {
 		byte temp_option = 0;
 		temp_option = (byte) (mByteOption3 & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isDoorLock() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption3 >> 1) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isLEDDataView() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption3 >> 2) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isModelHeater() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption3 >> 3) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class TT27_W_WIFI_MonitorResultEntity extends MonitorResultEntity{
 	public boolean isSmartGridEnable() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption3 >> 4) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;	
+		return temp_option == 0x1 ? true : false;	
 	}
 
 	/**
@@ -169,21 +169,21 @@ public class TT27_W_WIFI_MonitorResultEntity extends MonitorResultEntity{
 	public boolean isInitial() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption3 >> 5) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isaddGarbments() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption3 >> 6) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 
 	@Override
 	public boolean isWashRinseOptimizer() {
 		byte temp_option = 0;
 		temp_option = (byte) ((mByteOption3 >> 7) & 0x1);
-		return (byte) temp_option == 0x1 ? true : false;
+		return temp_option == 0x1 ? true : false;
 	}
 	
 }

@@ -991,9 +991,9 @@ public class JsonServiceSt {
 			controlData[UX_CONTROL_DATA_RESERVE_M] = (byte) courseinfo.getTimeDryCurrentValue();
 		}
 
-		controlData[UX_CONTROL_DATA_OPTION1] = (byte) courseinfo.getByteDataForOption1();
-		controlData[UX_CONTROL_DATA_OPTION2] = (byte) courseinfo.getByteDataForOption2();
-		controlData[UX_CONTROL_DATA_OPTION3] = (byte) courseinfo.getByteDataForOption3();
+		controlData[UX_CONTROL_DATA_OPTION1] = courseinfo.getByteDataForOption1();
+		controlData[UX_CONTROL_DATA_OPTION2] = courseinfo.getByteDataForOption2();
+		controlData[UX_CONTROL_DATA_OPTION3] = courseinfo.getByteDataForOption3();
 		controlData[UX_CONTROL_DATA_BASE_COURSE] = (byte) courseinfo.getBaseCourseIndex();
 		controlData[UX_CONTROL_DATA_DOWNLOAD_INDEX] = (byte) courseinfo.getDownloadCourseIndex();
 

@@ -286,17 +286,17 @@ public class Victor_WO_PN_WM_MonitoringData extends WM_MonitoringData {
 	 */
 	@Override
 	public byte getDownCourse1() {
-		return (byte) ((byte) item_backup[DOWNLOAD_COURSE1] + 100);
+		return (byte) (item_backup[DOWNLOAD_COURSE1] + 100);
 	}
 
 	@Override
 	public byte getDownCourse2() {
-		return (byte) ((byte) item_backup[DOWNLOAD_COURSE2] + 100);
+		return (byte) (item_backup[DOWNLOAD_COURSE2] + 100);
 	}
 
 	@Override
 	public byte getDownCourse3() {
-		return (byte) ((byte) item_backup[DOWNLOAD_COURSE3] + 100);
+		return (byte) (item_backup[DOWNLOAD_COURSE3] + 100);
 	}
 
 	/**
