@@ -344,8 +344,7 @@ public class NFCDownloadCourseListActivity extends NfcListActivity {
 			title = courseTitle;
 		}
 
-		// sets resid despite the name
-		public void setcoursedata(int mResid) {
+		public void setresid(int mResid) {
 			resid = mResid;
 		}
 
