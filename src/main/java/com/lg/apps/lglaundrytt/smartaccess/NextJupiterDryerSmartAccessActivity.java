@@ -430,7 +430,7 @@ public class NextJupiterDryerSmartAccessActivity extends WiFiBaseActivity implem
 			DebugLog.d(TAG, "FC_Power_Off_listener - onClick()");
 			if (v.getId() == R.id.btn_FC_Power_Off) {
 				// The network is checked first, then diagnosis, then the power-off prompt opens.
-				if (checkNetworkNotActive()) {
+				if (checkNetworkActive()) {
 					if (!checkDiagState()) {
 						createPowerOffDialog();
 					}
@@ -444,7 +444,7 @@ public class NextJupiterDryerSmartAccessActivity extends WiFiBaseActivity implem
 		public void onClick(View v) {
 			DebugLog.i(TAG, "FC_Start_Now_listener - OnClick()");
 
-			if (checkNetworkNotActive()) {
+			if (checkNetworkActive()) {
 				// Sends the settings held in mCurrentCource. Loading is shown even without a
 				// service, and the 30 s timeout then ends in the network error.
 				if (mJsonService != null)
@@ -2468,7 +2468,7 @@ public class NextJupiterDryerSmartAccessActivity extends WiFiBaseActivity implem
 		case R.id.remoteAccess_Btn_Pause:
 
 			// The demo check comes first, so its toast shows even with no network.
-			if (!checkDemoMode() && checkNetworkNotActive()) {
+			if (!checkDemoMode() && checkNetworkActive()) {
 
 				if (mJsonService != null)
 					mJsonService.reqPauseOperation();
@@ -2564,10 +2564,10 @@ public class NextJupiterDryerSmartAccessActivity extends WiFiBaseActivity implem
 	}
 
 	/**
-	 * Despite the name, this returns true when the network is usable. With no active network it
-	 * posts NETWORK_IS_NOT_ACTIVE and returns false.
+	 * Returns true when the network is usable. With no active network it posts
+	 * NETWORK_IS_NOT_ACTIVE and returns false.
 	 */
-	private boolean checkNetworkNotActive() {
+	private boolean checkNetworkActive() {
 		if (NetworkUtility.getNetWorkState(getBaseContext()) == NetworkUtility.NetworkState.STATE_NO_ACTIVE) {
 			Message msg = mHandler.obtainMessage();
 			msg.what = CommonHandleMessage.NETWORK_IS_NOT_ACTIVE;

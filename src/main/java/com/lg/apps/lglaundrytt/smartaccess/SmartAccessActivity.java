@@ -2160,7 +2160,7 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 			case R.id.remoteAccess_Btn_Pause:
 				// The loading view follows the pause request, so the next monitor update redraws
 				// the page and its timeout reports a missing reply.
-				if(!checkDemoMode() && checkNetworkNotActive()) {
+				if(!checkDemoMode() && checkNetworkActive()) {
 					if(mJsonService != null) {
 						mJsonService.reqPauseOperation();
 					} else {
@@ -2341,7 +2341,7 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 	 * Returns true when the network is usable. Otherwise it posts NETWORK_IS_NOT_ACTIVE and
 	 * returns false.
 	 */
-	private boolean checkNetworkNotActive() {
+	private boolean checkNetworkActive() {
 		boolean active = true;
 		
 		if(NetworkUtility.getNetWorkState(getBaseContext()) == NetworkUtility.NetworkState.STATE_NO_ACTIVE) {
@@ -2691,7 +2691,7 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 			DebugLog.d(TAG, "FC_Power_Off_listener - onClick()");
 			
 			if(view.getId() == R.id.btn_FC_Power_Off) {
-				if(checkNetworkNotActive()) {
+				if(checkNetworkActive()) {
 					if(!checkDiagState()) {
 						createPowerOffDialog();						
 					}
@@ -2705,7 +2705,7 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 		public void onClick(View v) {
 			DebugLog.i(TAG,"FC_Start_Now_listener - OnClick()");
 			
-			if(checkNetworkNotActive()) {				
+			if(checkNetworkActive()) {				
 				if(mJsonService != null) {
 					// Start sends the course as edited in mCurrentCource, including the delay
 					// chosen in the popup. It then waits on the loading view for the next monitor

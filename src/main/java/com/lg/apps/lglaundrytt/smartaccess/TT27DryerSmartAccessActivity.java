@@ -2337,7 +2337,7 @@ public class TT27DryerSmartAccessActivity extends WiFiBaseActivity implements On
 			DebugLog.d(TAG, "FC_Power_Off_listener - onClick()");
 			switch (v.getId()) {
 			case R.id.btn_FC_Power_Off:
-				if (checkNetworkNotActive() == true) {
+				if (checkNetworkActive() == true) {
 					if (checkDiagState() == false) {
 						createPowerOffDialog();
 					}
@@ -2356,7 +2356,7 @@ public class TT27DryerSmartAccessActivity extends WiFiBaseActivity implements On
 		@Override
 		public void onClick(View v) {
 			DebugLog.i(TAG, "FC_Start_Now_listener - OnClick()");
-			if (checkNetworkNotActive() == true) {
+			if (checkNetworkActive() == true) {
 
 				if (mJsonService != null) {
 					// Sends the current settings. The loading page that follows arms the timer
@@ -2493,7 +2493,7 @@ public class TT27DryerSmartAccessActivity extends WiFiBaseActivity implements On
 
 		case R.id.remoteAccess_Btn_Pause:
 			if (checkDemoMode() == false) {
-				if (checkNetworkNotActive() == true) {
+				if (checkNetworkActive() == true) {
 					if (mJsonService != null) {
 						mJsonService.reqPauseOperation();
 					} else {
@@ -2798,7 +2798,7 @@ public class TT27DryerSmartAccessActivity extends WiFiBaseActivity implements On
 		return demoMode;
 	}
 
-	private boolean checkNetworkNotActive() {
+	private boolean checkNetworkActive() {
 		// Returns true when the network is usable. Otherwise it posts NETWORK_IS_NOT_ACTIVE and
 		// returns false.
 		boolean networkActive = true;

@@ -509,7 +509,7 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 			DebugLog.d(TAG, "FC_Power_Off_listener - onClick()");
 
 			if(v.getId() == R.id.btn_FC_Power_Off){
-				if(checkNetworkNotActive() == true){
+				if(checkNetworkActive() == true){
 					if(checkDiagState() == false) //isDiag state check
 						createPowerOffDialog(); 
 				}
@@ -522,7 +522,7 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 		public void onClick(View v) {
 
 			DebugLog.i(TAG,"FC_Start_Now_listener - OnClick()");
-			if (checkNetworkNotActive() == true) {
+			if (checkNetworkActive() == true) {
 				if(mJsonService != null)
 					mJsonService.reqStartOperation(mCurrentCource.getUxControlData());
 				else
@@ -2540,7 +2540,7 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 			break;
 		case R.id.remoteAccess_Btn_Pause:
 			if(checkDemoMode() == false){	
-				if(checkNetworkNotActive() == true){
+				if(checkNetworkActive() == true){
 					if(mJsonService != null)
 						mJsonService.reqPauseOperation();
 					else
@@ -2601,7 +2601,7 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 	 * Returns true when the network is usable. Returns false after posting NETWORK_IS_NOT_ACTIVE,
 	 * which shows the network alert.
 	 */
-	private boolean checkNetworkNotActive(){
+	private boolean checkNetworkActive(){
 		boolean result = true;
 		
 		if (NetworkUtility.getNetWorkState(getBaseContext()) == NetworkUtility.NetworkState.STATE_NO_ACTIVE) {
