@@ -272,7 +272,7 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 					mCurrentDownloadCourseDeletePanel.setVisibility(View.GONE);
 				}
 				hideLoadingDialog();
-				startCourseListThread();
+				startCourseListRequest();
 				break;
 				
 			case HANDLE_MESSAGE_NOT_SET_REMOTE_CONTROL:
@@ -310,7 +310,7 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 				
 			case HANDLE_MESSAGE_HANDLE_MESSAGE_REQUEST_COURSE_DOWNLOAD:
 				hideLoadingDialog();
-				startCourseDownloadThread();
+				startCourseDownloadRequest();
 				break;
 			case HANDLE_MESSAGE_REQUEST_START_CURRENT_DOWNLOAD_COURSE:
 				startOperation();
@@ -410,7 +410,7 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 			// VIEW_STATE_LOADING also reloads the course list first.
 			if (mPopupAfterViewNum > -1) {
 				if(mPopupAfterViewNum == VIEW_STATE_LOADING) {
-					startCourseListThread();	
+					startCourseListRequest();	
 				}
 				switchView(mPopupAfterViewNum);
 				mPopupAfterViewNum = -1;
@@ -428,7 +428,7 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 
 				// For these messages, confirming reloads the course state from the server and
 				// shows the loading page until it arrives.
-				startCourseListThread();
+				startCourseListRequest();
 				switchView(VIEW_STATE_LOADING);
 
 			} else if (msg.equals(getResources().getString(R.string.txt_network_error)) ||
@@ -557,7 +557,7 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 					finish();
 				}
 				else {
-					startCourseListThread();
+					startCourseListRequest();
 					switchView(VIEW_STATE_LOADING);
 				}
 			}
@@ -1212,10 +1212,9 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 			}else if(mApp.isDemoMode()){
 				switchView(VIEW_STATE_COURSE_LIST);
 			} else if(NetworkUtility.getNetWorkState(this) != NetworkUtility.NetworkState.STATE_NO_ACTIVE){
-				// Leaving the detail page reloads the course list through the check request, which
-				// is all stopCourseDownloadThread does.
+				// Leaving the detail page reloads the course list through the check request.
 				switchView(VIEW_STATE_LOADING);
-				stopCourseDownloadThread();
+				reloadCourseList();
 			} else {
 				finish();
 			}
@@ -1428,7 +1427,7 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 			}
 
 			if (Util.isActiveNetwork(getBaseContext())) {
-				startCourseListThread();
+				startCourseListRequest();
 
 			} else {
 				Message msg = mHandler.obtainMessage();
@@ -1734,7 +1733,7 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 				// download again.
 				if(mIsComplete == true){
 					switchView(VIEW_STATE_LOADING);
-					startCourseListThread();
+					startCourseListRequest();
 					mIsComplete = false;
 				} else {
 					if(NetworkUtility.getNetWorkState(this) == NetworkUtility.NetworkState.STATE_NO_ACTIVE) {
@@ -2019,19 +2018,19 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 	}
 	
 	/**
-	 * Despite the names, these methods start no threads. Each one issues an asynchronous server
-	 * request whose result arrives through the listeners.
+	 * Each of these issues an asynchronous server request whose result arrives through the
+	 * listeners.
 	 */
-	private void startCourseListThread() {
+	private void startCourseListRequest() {
 		reqCheckDownloadCourse();
 	}	
 
-	private void startCourseDownloadThread() {
+	private void startCourseDownloadRequest() {
 		reqUpdateDownloadCourse();		
 	}
 
-	private void stopCourseDownloadThread() {
-		startCourseListThread();
+	private void reloadCourseList() {
+		startCourseListRequest();
 	}
 
 	/**
