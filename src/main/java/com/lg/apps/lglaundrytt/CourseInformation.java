@@ -310,17 +310,14 @@ public class CourseInformation {
     public int getSoakDefaultValue() {
         return this.Soak_default_value;
     }
-    /**
-     * Despite the parameter name, this sets the soak array, not the signal array.
-     */
-    public void setSoakArray(boolean[] signal_Array) {
-        this.Soak_Available_Array = signal_Array;
+    public void setSoakArray(boolean[] soak_Array) {
+        this.Soak_Available_Array = soak_Array;
     }
-    public void setSoakDefaultValue(int signal) {
-        this.Soak_default_value = signal;
+    public void setSoakDefaultValue(int soak) {
+        this.Soak_default_value = soak;
     }
-    public void setSoakCurrentValue(int signal_current_value) {
-        this.Soak_current_value = signal_current_value;
+    public void setSoakCurrentValue(int soak_current_value) {
+        this.Soak_current_value = soak_current_value;
     }
 
     public boolean getSignalArray(int index) {
