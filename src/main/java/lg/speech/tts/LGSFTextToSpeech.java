@@ -96,13 +96,13 @@ public class LGSFTextToSpeech {
         public void completeTTS(int value) throws RemoteException {
             // Posts COMPLETE_MSG (3) with the service's value in arg1; the listener runs on
             // mHandler's thread, not on this binder thread.
-            LGSFTextToSpeech.this.mHandler.sendMessage(LGSFTextToSpeech.this.mHandler.obtainMessage(3, value, 0));
+            LGSFTextToSpeech.this.mHandler.sendMessage(LGSFTextToSpeech.this.mHandler.obtainMessage(COMPLETE_MSG, value, 0));
         }
 
         public void initTTS(int value) throws RemoteException {
             // Posts INIT_MSG (2). The queued text below is then spoken directly on this binder
             // thread, without waiting for the listener.
-            LGSFTextToSpeech.this.mHandler.sendMessage(LGSFTextToSpeech.this.mHandler.obtainMessage(2, value, 0));
+            LGSFTextToSpeech.this.mHandler.sendMessage(LGSFTextToSpeech.this.mHandler.obtainMessage(INIT_MSG, value, 0));
             // Speak text that was queued while the service was not yet bound
             if (LGSFTextToSpeech.mReadyText != null) {
                 LGSFTextToSpeech.this.mService.speak(LGSFTextToSpeech.mReadyText);
@@ -117,7 +117,7 @@ public class LGSFTextToSpeech {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 2:
+                case INIT_MSG:
                     if (LGSFTextToSpeech.DebugServiceFlag.booleanValue()) {
                         Log.d(LGSFTextToSpeech.DebugMessage, "[Messgae] INIT_MSG");
                     }
@@ -125,7 +125,7 @@ public class LGSFTextToSpeech {
                     // listener must be non-null.
                     LGSFTextToSpeech.this.onSpeakListener.onInit(msg.arg1);
                     return;
-                case 3:
+                case COMPLETE_MSG:
                     if (LGSFTextToSpeech.DebugServiceFlag.booleanValue()) {
                         Log.d(LGSFTextToSpeech.DebugMessage, "[Messgae] COMPLETE_MSG");
                     }
@@ -441,7 +441,7 @@ public class LGSFTextToSpeech {
         // Posts COMPLETE_MSG with arg1 0 after duration milliseconds, so the listener gets
         // onComplete(0) although nothing was spoken. Always returns 0.
         int nResult = 0;
-        this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(3, nResult, 0), duration);
+        this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(COMPLETE_MSG, nResult, 0), duration);
         return nResult;
     }
 }

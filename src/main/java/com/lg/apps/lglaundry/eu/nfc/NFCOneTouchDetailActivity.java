@@ -587,8 +587,7 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 		// -1: not supported, 8: smart NFC, 9: NDEF
 		if (tagType == -1) {
 			str = "TAG_TYPE_NOTSUPPORT";
-			// A duration of 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(this, str, 0).show();
+			Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
 		} else if (tagType == 8) {
 			boolean bRet = smartN.setEnvironment(paramIntent, getApplicationContext(), request_Contents);
 			DebugLog.i(TAG, " request_Contents = " + request_Contents + " bRet = " + bRet);
