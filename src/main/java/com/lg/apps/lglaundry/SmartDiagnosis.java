@@ -963,8 +963,7 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 	public boolean onTouchEvent(MotionEvent event) {
 		// An exception from the gesture detector is reported as an unhandled touch.
 		try {
-			boolean touch = gd.onTouchEvent(event);
-			return touch;
+			return gd.onTouchEvent(event);
 		} catch (Exception e) {
 			return false;
 		}

@@ -32,9 +32,7 @@ public class Common {
 
 	public static boolean isTopLoader(String modelName){
 
-		boolean ret = false;
-
-		return ret;
+		return false;
 	}
 
 	/**

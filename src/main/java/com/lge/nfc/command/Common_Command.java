@@ -438,9 +438,7 @@ public class Common_Command implements ICommand {
 		// The payload is framed with message type -15 and written at the matching address -15.
 		byte[] ez_connect_data = Helper.make_sendMsgPacket(setData, setData.length, (byte) -15);
 		
-		ResultState result = m_tagType.sendWriteCommand(m_Tag, m_picc, (short) -15, ez_connect_data);
-		
-		return result;
+		return m_tagType.sendWriteCommand(m_Tag, m_picc, (short) -15, ez_connect_data);
 	}
 
 	/**

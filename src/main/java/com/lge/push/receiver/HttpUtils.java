@@ -32,8 +32,7 @@ public class HttpUtils {
         ConnectivityManager conMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // This only checks that some network is active. It does not check that the server can be
         // reached.
-        boolean bNetConn = (conMgr.getActiveNetworkInfo() != null);
-        return bNetConn;
+        return (conMgr.getActiveNetworkInfo() != null);
     }
 	
 	/** Perform an HTTPS POST (or PUT) */

@@ -513,8 +513,7 @@ public class LGAnPushReceiverUtils {
 
 	private static String getOSInfo()
 	{
-		String os = "Android";
-		return os;
+		return "Android";
 	}
 	
 	private static String getModelInfo()

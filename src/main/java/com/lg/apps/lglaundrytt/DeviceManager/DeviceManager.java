@@ -398,8 +398,7 @@ public class DeviceManager {
      * Always false whatever the model. modelName is not read.
      */
     public static boolean widgetDownloadCourseTypeIsList(String modelName) {
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     public static int getDownloadCourseNameArray(String modelName) {

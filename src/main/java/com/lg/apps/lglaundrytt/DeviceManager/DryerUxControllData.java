@@ -98,8 +98,7 @@ public class DryerUxControllData extends UxControlData {
 
 	@Override
 	public byte[] getUxControlData() {
-		byte[] controlData = new byte[21];
-		return controlData;
+		return new byte[21];
 	}
 
 }

@@ -423,8 +423,7 @@ public class CourseRuleEntity {
 	
 	public boolean isSmartReadyOn() {
 		// Both smartReady and doorLock must be true.
-		boolean smartModeReady = this.smartReady & this.doorLock;
-		return smartModeReady;
+		return this.smartReady & this.doorLock;
 	}
 
 	/**

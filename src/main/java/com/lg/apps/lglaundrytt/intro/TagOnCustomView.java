@@ -322,8 +322,7 @@ public class TagOnCustomView extends FlexView {
 	private int DipToPixel(float dip){
 		float scale = mContext.getResources().getDisplayMetrics().density;
 		// The cast truncates. For example, 46dp at density 1.5 gives 69 px.
-		int pixel = (int)(dip * scale);
-		return pixel;
+		return (int)(dip * scale);
 	}
 
 	/**

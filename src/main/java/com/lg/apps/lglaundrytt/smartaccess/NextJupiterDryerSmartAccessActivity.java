@@ -2623,8 +2623,7 @@ public class NextJupiterDryerSmartAccessActivity extends WiFiBaseActivity implem
 		// 14:50, 1 h 18 min gives 16:08.
 		long addTime = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(min);
 		int flag = DateUtils.FORMAT_SHOW_TIME;
-		String completeTime = DateUtils.formatDateTime(this, System.currentTimeMillis() + addTime, flag);
-		return completeTime;
+		return DateUtils.formatDateTime(this, System.currentTimeMillis() + addTime, flag);
 	}
 
 }

@@ -2390,9 +2390,7 @@ public class SmartAccessActivity extends WiFiBaseActivity implements OnClickList
 	private String getCompleteTime(int hour, int min) {
 		long addTime = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(min);
 		int flag = DateUtils.FORMAT_SHOW_TIME;
-	    String completeTime = DateUtils.formatDateTime(this, System.currentTimeMillis() + addTime, flag);
-	    
-	    return completeTime;
+	    return DateUtils.formatDateTime(this, System.currentTimeMillis() + addTime, flag);
 	}	
 	
     private JsonServiceListener mJsonServiceListener = new JsonServiceListener() {		

@@ -2832,9 +2832,7 @@ public class TT27DryerSmartAccessActivity extends WiFiBaseActivity implements On
 		// 12/24-hour style.
 		long addTime = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(min);
 		int flag = DateUtils.FORMAT_SHOW_TIME;
-		String completeTime = DateUtils.formatDateTime(this, System.currentTimeMillis() + addTime, flag);
-
-		return completeTime;
+		return DateUtils.formatDateTime(this, System.currentTimeMillis() + addTime, flag);
 	}
 
 	// ************************************************

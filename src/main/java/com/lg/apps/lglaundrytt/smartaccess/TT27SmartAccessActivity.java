@@ -2650,9 +2650,7 @@ public class TT27SmartAccessActivity extends WiFiBaseActivity implements OnClick
 		int flag = DateUtils.FORMAT_SHOW_TIME;
 
 		// The result follows the device's 12/24-hour setting through DateUtils.
-		String completeTime = DateUtils.formatDateTime(TT27SmartAccessActivity.this, System.currentTimeMillis() + addTime, flag);
-
-		return completeTime;
+		return DateUtils.formatDateTime(TT27SmartAccessActivity.this, System.currentTimeMillis() + addTime, flag);
 	}
 	
 }

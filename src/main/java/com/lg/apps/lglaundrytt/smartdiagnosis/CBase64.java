@@ -79,8 +79,7 @@ public class CBase64
 	{
 		final int blockLen = nBlockLen(76);
 		// Rounds up, e.g. 100 bytes gives (100 + 56) / 57 = 2 lines.
-		final int lines = (iLen + blockLen - 1) / blockLen;
-		return lines;
+		return (iLen + blockLen - 1) / blockLen;
 	}
 
 	private int nDataLen(int iLen)

@@ -6,13 +6,11 @@ import com.lge.wifi.dataformat.wm.WM_WiFiUxControlData;
 public class My_WM_UxControlData extends WM_WiFiUxControlData {	
 
 	public byte[] getUXControlDataFromCourseBase(MonitorResultEntity entry) {
-		byte[] bSend = getUxControlData();
-		return bSend;
+		return getUxControlData();
 	}
 
 	public byte[] getUXControlDataFromCourseBaseDryer(MonitorResultEntity entry) {
-		byte[] bSend = getUxControlData();
-		return bSend;
+		return getUxControlData();
 	}
 	
 	

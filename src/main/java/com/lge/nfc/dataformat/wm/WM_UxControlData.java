@@ -348,17 +348,14 @@ public class WM_UxControlData {
 	public byte[] getUXControlDataFromCourseBase(Course_base course) {
 		// The returned content comes from the setter calls made before, through the shared
 		// instance buffer.
-		byte[] sendData = getUxControlData();
-		return sendData;
+		return getUxControlData();
 	}
 
 	public byte[] getUXControlDataFromCourseBaseFL(Course_base course) {
-		byte[] sendData = getUxControlData();
-		return sendData;
+		return getUxControlData();
 	}
 
 	public byte[] getUXControlDataFromCourseBaseForDryer(Course_base course) {
-		byte[] sendData = getUxControlData();
-		return sendData;
+		return getUxControlData();
 	}
 }

@@ -784,8 +784,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 	}
 
 	public boolean checkSDCard() {
-		boolean bResult = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-		return bResult;
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
 	public boolean checkNetwork() {

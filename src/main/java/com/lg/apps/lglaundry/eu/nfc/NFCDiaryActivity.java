@@ -364,8 +364,7 @@ public class NFCDiaryActivity extends NfcActivity {
 	 */
 	public Bitmap drawImage(int width,int hight){		
 		Bitmap org = BitmapFactory.decodeResource(getResources(), R.drawable.progress_bar_new);
-		Bitmap resize_org = Bitmap.createScaledBitmap(org, width, hight, true);
-		return resize_org;
+		return Bitmap.createScaledBitmap(org, width, hight, true);
 	}
 	/**
 	 * Fills the sixteen-slot recent cycle card for washers. Slot 0 is the course name. Slots 1 to

@@ -93,8 +93,7 @@ public class NFCGuideImageInfo {
      */
     private int DipToPixel(Context context, float dip){
         float scale = context.getResources().getDisplayMetrics().density;
-        int pixel = (int)((dip)*scale);
-        return pixel;
+        return (int)((dip)*scale);
     }
 
 }

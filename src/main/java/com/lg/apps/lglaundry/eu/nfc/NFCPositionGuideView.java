@@ -206,8 +206,7 @@ public class NFCPositionGuideView extends FlexView {
 	private int getTextSize(){
 
 		Textpaint.measureText(title);
-		int text_h=(int)Textpaint.getTextSize()-(int)(Textpaint.ascent()+Textpaint.descent());
-		return text_h;
+		return (int)Textpaint.getTextSize()-(int)(Textpaint.ascent()+Textpaint.descent());
 	}
 
 	/**
@@ -216,8 +215,7 @@ public class NFCPositionGuideView extends FlexView {
 	private int DipToPixel(float fpixels) {
 
 		float density=mContext.getResources().getDisplayMetrics().density;
-		int Pixels = (int)(fpixels * density);
-		return Pixels;
+		return (int)(fpixels * density);
 	}
 	
 	@Override

@@ -409,8 +409,7 @@ public class NFCWashingCoachActivity_New extends NfcActivity {
 
         // The resource is decoded again on each call and stretched to exactly width by hight.
         Bitmap origScreen = BitmapFactory.decodeResource(getResources(), R.drawable.progress_bar_new);
-        Bitmap resultScreen = Bitmap.createScaledBitmap(origScreen, width, hight, true);
-        return resultScreen;
+        return Bitmap.createScaledBitmap(origScreen, width, hight, true);
     }
 
     public void setRecentLayout() {

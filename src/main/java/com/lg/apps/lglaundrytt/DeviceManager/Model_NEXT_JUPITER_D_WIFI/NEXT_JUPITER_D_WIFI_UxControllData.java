@@ -85,8 +85,7 @@ public class NEXT_JUPITER_D_WIFI_UxControllData extends UxControlData {
     @Override
     public byte[] getUxControlData() {
         // All-zero frame of the standard length.
-        byte[] ux = new byte[NEXT_JUPITER_D_WIFI_StateProtocol.getUxControlDataSize()];
-        return ux;
+        return new byte[NEXT_JUPITER_D_WIFI_StateProtocol.getUxControlDataSize()];
     }
 
 

@@ -20,10 +20,7 @@ public class My_WM_UxControlData extends WM_UxControlData {
 		setWaterTempIdx(courseBase.getWaterTemp());	
 		setOneTouchIdx(courseBase.getOneTouch());
 		
-		byte[] sendData = getUxControlData();
-		
-
-		return sendData;
+		return getUxControlData();
 	}
 
 	@Override
@@ -45,10 +42,7 @@ public class My_WM_UxControlData extends WM_UxControlData {
 		setWaterTempIdx(courseBase.getWaterTemp());	
 		setOneTouchIdx(courseBase.getOneTouch());
 	
-		byte[] sendData = getUxControlData();
-		
-
-		return sendData;
+		return getUxControlData();
 	}
 
 	@Override
@@ -71,9 +65,7 @@ public class My_WM_UxControlData extends WM_UxControlData {
 		DebugLog.i("CourseBase -> UXControlData", "  5. Option1  = " + courseBase.getOption1());
 		DebugLog.i("CourseBase -> UXControlData", "  9. DryTemp  = " + courseBase.getDryTemp());
 
-		byte[] sendData = this.getUxControlData();
-
-		return sendData;
+		return this.getUxControlData();
 	}
 
 }

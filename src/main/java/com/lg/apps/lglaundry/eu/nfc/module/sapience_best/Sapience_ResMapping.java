@@ -40,8 +40,7 @@ public class Sapience_ResMapping implements IModelMappingRes {
 	@Override
 	public String getStatus(int idx) {
 		// idx is passed as a numeric status index, not a list position.
-		String strVal = this.statusList.getStringFromNumIndex(idx);
-		return strVal;
+		return this.statusList.getStringFromNumIndex(idx);
 
 	}
 

@@ -60,9 +60,7 @@ public class Titan27_WD_ZH_WM_UxControlData extends WM_UxControlData {
 		setOption1(cInfo.getWmOption1());
 		setOption2(cInfo.getWmOption2());
 		setOption3(cInfo.getWmOption3());
-		byte[] sendData = getUxControlData();
-
-		return sendData;
+		return getUxControlData();
 	}
 	
 	@Override

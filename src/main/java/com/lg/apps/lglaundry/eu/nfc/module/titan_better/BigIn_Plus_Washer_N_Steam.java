@@ -325,8 +325,7 @@ public class BigIn_Plus_Washer_N_Steam extends ModelBase {
 
     @Override
     public String getCategoryName(int index) {
-        String category = mCourseCategory_BigIn_Plus[index].getCategory();
-        return category;
+        return mCourseCategory_BigIn_Plus[index].getCategory();
     }
 
     @Override

@@ -50,9 +50,7 @@ public class Titan_Better_UxControlData extends WM_UxControlData{
 		setOption3(_course.getWmOption3());
 		
 		setDownloadCourseIdx(_course.getDownloadCourseIdx());
-		byte[] sendData = this.getUxControlData();
-		
-		return sendData;
+		return this.getUxControlData();
 	}
 	
 	/**

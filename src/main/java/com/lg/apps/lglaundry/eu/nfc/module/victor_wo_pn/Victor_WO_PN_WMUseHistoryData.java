@@ -95,8 +95,7 @@ public class Victor_WO_PN_WMUseHistoryData extends WM_UseHistoryData {
 
 	@Override
 	public int getquantityIdx() {
-		int quantity = item[3] & 0x0f;
-		return quantity;
+		return item[3] & 0x0f;
 	}
 
 	@Override

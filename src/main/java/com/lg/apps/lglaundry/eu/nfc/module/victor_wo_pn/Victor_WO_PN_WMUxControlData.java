@@ -58,8 +58,7 @@ public class Victor_WO_PN_WMUxControlData extends WM_UxControlData {
 		this.setOption3(course.getWmOption3());
 		
 		this.setDownloadCourseIdx(course.getDownloadCourseIdx());
-		byte[] sendData = this.getUxControlData();
-		return sendData;
+		return this.getUxControlData();
 	}
 	
 	@Override

@@ -412,8 +412,7 @@ public class TITAN_BASIC_F12S4NQ extends ModelBase {
 		
 		public boolean getValue(){
 			// 0 maps to false and any other value to true, so OFF gives false and ON gives true.
-			boolean ret = mValue == 0 ? false : true;
-			return ret;
+			return mValue == 0 ? false : true;
 		}
 	}
 }

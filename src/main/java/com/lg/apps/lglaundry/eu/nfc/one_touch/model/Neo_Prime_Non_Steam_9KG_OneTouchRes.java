@@ -211,9 +211,7 @@ public class Neo_Prime_Non_Steam_9KG_OneTouchRes extends ModelBase
 	@Override
 	public String getCategoryName(int id)
 	{
-		String ret= mCourseCategory[id].getCategory();
-
-		return ret;
+		return mCourseCategory[id].getCategory();
 	}
 
 	@Override

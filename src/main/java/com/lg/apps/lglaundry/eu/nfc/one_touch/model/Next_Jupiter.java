@@ -242,9 +242,7 @@ public class Next_Jupiter extends ModelBase
 	@Override
 	public String getCategoryName(int id)
 	{
-		String ret= mCourseCategory[id].getCategory();
-		
-		return ret;
+		return mCourseCategory[id].getCategory();
 	}
 	
 	@Override
