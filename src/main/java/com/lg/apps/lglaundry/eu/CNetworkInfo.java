@@ -89,10 +89,10 @@ public class CNetworkInfo {
 		// and leaves every field unchanged.
 		if ( m_netID <= oldwfMgr.getConfiguredNetworks().size()) {
 			try{
-			WifiConfiguration kkk = oldwfMgr.getConfiguredNetworks().get(m_netID);
+			WifiConfiguration oldConfig = oldwfMgr.getConfiguredNetworks().get(m_netID);
 				
 			
-			String s_KeyMgmt = kkk.allowedKeyManagement.toString();
+			String s_KeyMgmt = oldConfig.allowedKeyManagement.toString();
 			
 			if( s_KeyMgmt != null ){
 				OLD_NETID = m_netID;
