@@ -81,7 +81,7 @@ public class RelayProtocolTest {
 
 	@Test
 	public void controlCommandsChangeTheWasherAndItsMonitoring() {
-		DmEntity washer = (DmEntity) new IsLogin().getDmEntity().get(0);
+		DmEntity washer = new IsLogin().getDmEntity().get(0);
 		JsonService js = new JsonService();
 		js.setJsonListener(mListener);
 		js.setJsonService(washer, "nina@example.com");
@@ -159,7 +159,7 @@ public class RelayProtocolTest {
 
 	@Test
 	public void anOfflineWasherAndAnExpiredSessionAreReported() {
-		DmEntity washer = (DmEntity) new IsLogin().getDmEntity().get(0);
+		DmEntity washer = new IsLogin().getDmEntity().get(0);
 		Washer.get("wm-6006").setOnline(false);
 		JsonService js = new JsonService();
 		js.setJsonListener(mListener);
