@@ -997,9 +997,9 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 		String modelName = getSharedPreferences("NFC_setting", 0).getString(
 				"NFCProductName", "");
 		int deviceType = Common.getDeviceType(modelName);
-		if (deviceType == 202)
+		if (deviceType == Common.DRYER)
 			curOption = 2;
-		else if (deviceType == 204)
+		else if (deviceType == Common.WASHER_TL)
 			curOption = 1;
 		else
 			curOption = 0;

@@ -552,7 +552,7 @@ public class IntroAct extends NfcActivity implements OnClickListener {
 		if (isShowNutsPopup) {
 			// The device type is sent as text: "202" when the saved product maps to 202, otherwise
 			// "201". An empty product name still triggers the request.
-			if (Common.getDeviceType(mProductName) == 202) {
+			if (Common.getDeviceType(mProductName) == Common.DRYER) {
 				mOpenApiService.reqNutsAppSupportCheck(getBaseContext(),
 						Integer.toString(202),
 						mProductName);

@@ -398,7 +398,7 @@ public class SmartModelConfirmActivity extends WiFiBaseActivity implements View.
                 if ( mResultState == ResultState.OK) { // check whether the model is a NUTS-supported model //
                     // Models whose type is 202 are checked as 202. Every other model, dryer or
                     // washer alike, is checked as 201.
-                    if(Common.getDeviceType(modelName) == 202) {
+                    if(Common.getDeviceType(modelName) == Common.DRYER) {
                         resultDmEntity = mOpenApiService.ptCheckNutsModel(
                                 getBaseContext(), Integer.toString(202), modelName);
                     } else  {
@@ -474,11 +474,11 @@ public class SmartModelConfirmActivity extends WiFiBaseActivity implements View.
 
                             // Type 201 is stored as a front loader and 204 as a top loader. Any
                             // other type is stored as a dryer.
-                            if ( Common.getDeviceType(modelName) == 201 ) {
+                            if ( Common.getDeviceType(modelName) == Common.WASHER_FL ) {
                                 PrefUtility.saveNfcWasher(getBaseContext(), modelName,
                                         ConvertUtil.getRegisteredData(), curDlCourse,
                                         CDeviceInfo.SELECT_DEVICE_TYPE_FRONT_LOADER);
-                            } else if ( Common.getDeviceType(modelName) == 204 ) {
+                            } else if ( Common.getDeviceType(modelName) == Common.WASHER_TL ) {
                                 PrefUtility.saveNfcWasher(getBaseContext(), modelName,
                                         ConvertUtil.getRegisteredData(), curDlCourse,
                                         CDeviceInfo.SELECT_DEVICE_TYPE_TOP_LOADER);

@@ -379,9 +379,9 @@ public class TagOnActivity extends WiFiBaseActivity implements
 					
 					// Types 201 and 204 are saved as washers with their loader type. Every other
 					// type is saved as a dryer.
-					if (Common.getDeviceType(modelName) == 201) {
+					if (Common.getDeviceType(modelName) == Common.WASHER_FL) {
 						PrefUtility.saveNfcWasher(getBaseContext(), modelName, ConvertUtil.getRegisteredData(), curDlCourse, CDeviceInfo.SELECT_DEVICE_TYPE_FRONT_LOADER);	
-					} else if (Common.getDeviceType(modelName) == 204) {
+					} else if (Common.getDeviceType(modelName) == Common.WASHER_TL) {
 						PrefUtility.saveNfcWasher(getBaseContext(), modelName, ConvertUtil.getRegisteredData(), curDlCourse, CDeviceInfo.SELECT_DEVICE_TYPE_TOP_LOADER);
 					} else {
 						PrefUtility.saveNfcDryer(getBaseContext(), modelName, ConvertUtil.getRegisteredData(), curDlCourse);
@@ -681,7 +681,7 @@ public class TagOnActivity extends WiFiBaseActivity implements
 					
 					// Only device type 202 is checked with "202". Every other type, including 204,
 					// is checked with "201".
-					if(Common.getDeviceType(modelname) == 202){
+					if(Common.getDeviceType(modelname) == Common.DRYER){
 						resultDmEntity =mOpenApiService.ptCheckNutsModel(getBaseContext(), Integer.toString(202), modelname);
 					}else{
 						resultDmEntity =mOpenApiService.ptCheckNutsModel(getBaseContext(), Integer.toString(201), modelname);

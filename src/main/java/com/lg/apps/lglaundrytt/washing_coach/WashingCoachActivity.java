@@ -357,8 +357,8 @@ public class WashingCoachActivity extends WiFiBaseActivity implements View.OnCli
 	{
 		// Device types 201 and 204 get the tub-clean panel; every other type gets the duct panel.
 		// Both hide the detergent info.
-		if(Common.getDeviceType(mModelName) == 201
-			|| Common.getDeviceType(mModelName) == 204) {
+		if(Common.getDeviceType(mModelName) == Common.WASHER
+			|| Common.getDeviceType(mModelName) == Common.TOPLOADER) {
 			mTvTubCleanDuctCoachTitle.setText(R.string.txt_tubclean_alert_coach);
 			setTubClean();
 			mTmpDetergentInfo.setVisibility(View.GONE);
@@ -423,14 +423,14 @@ public class WashingCoachActivity extends WiFiBaseActivity implements View.OnCli
 		if(remainCount == 0){ //Necessary
 			mTubCleanNoti.setText(R.string.txt_tubclean_notice1);
 			mTubCleanNoti.setTextColor(Color.parseColor("#cf0052"));
-			if(Common.getDeviceType(mModelName) == 201) {
+			if(Common.getDeviceType(mModelName) == Common.WASHER) {
 				mImgTubDrum.setBackgroundResource(R.drawable.icon_drum_off);
 			} else {
 				mImgTubDrum.setBackgroundResource(R.drawable.icon_drum_01);
 			}
 		} else {
 			mBtnTubClean.setText(R.string.txt_tubclean_method);
-			if(Common.getDeviceType(mModelName) == 201) {
+			if(Common.getDeviceType(mModelName) == Common.WASHER) {
 				mImgTubDrum.setBackgroundResource(R.drawable.icon_drum_on);
 			} else {
 				mImgTubDrum.setBackgroundResource(R.drawable.icon_drum_01);

@@ -148,7 +148,7 @@ public class NFCDiaryActivity extends NfcActivity {
 		clean_data = getIntent().getByteExtra("Clean_Data", (byte)0x00);
 
 		// 202: dryer, 201: washer
-		if(Common.getDeviceType(mModelNameTag)==202){
+		if(Common.getDeviceType(mModelNameTag)==Common.DRYER){
 			FlexTextView mainTitle = (FlexTextView) findViewById(R.id.txtTitle);
 			mainTitle.setSelected(true);
 	        // Duct views are looked up only for dryer models. setDuctAlarm uses them, so it may
@@ -175,7 +175,7 @@ public class NFCDiaryActivity extends NfcActivity {
 			// at -1.
 			setRecentLayoutForDryer();
 			setFavoriteLayoutForDryer();		
-		} else if (Common.getDeviceType(mModelNameTag) == 201) {
+		} else if (Common.getDeviceType(mModelNameTag) == Common.WASHER_FL) {
 			setRecentLayout();
 			setFavoriteLayout();
 		}

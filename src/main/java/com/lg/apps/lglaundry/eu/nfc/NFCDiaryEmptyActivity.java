@@ -44,7 +44,7 @@ public class NFCDiaryEmptyActivity extends NfcActivity {
         mModelName = this.getIntent().getStringExtra("model");
 
         // 202: dryer device type
-        if (Common.getDeviceType(mModelName) == 202) {
+        if (Common.getDeviceType(mModelName) == Common.DRYER) {
             setContentView(R.layout.nfc_laundry_empty_diary_dryer);
             FlexTextView mTitleText = (FlexTextView) this.findViewById(R.id.txtTitle);
             mTitleText.setSelected(true);

@@ -245,7 +245,7 @@ public class NFCNewTaggingAct extends NfcActivity implements View.OnClickListene
 			Intent intent_smart_coach;
 			// Device type 202 goes to the diary screens; whether use history is present picks the
 			// diary or the empty diary.
-			if(Common.getDeviceType(ModelName) == 202) 
+			if(Common.getDeviceType(ModelName) == Common.DRYER) 
 			{
 				if(smartN.getUseHistory() != null){
 					intent_smart_coach = new Intent(this, NFCDiaryActivity.class);

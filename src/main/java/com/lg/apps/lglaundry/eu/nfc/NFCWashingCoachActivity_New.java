@@ -140,12 +140,12 @@ public class NFCWashingCoachActivity_New extends NfcActivity {
             // Device types other than those handled below get no recent or favourite cycle.
             // current_recentCycle and current_favoriteCycle then stay at -1, and the start buttons
             // send -1.
-            if (Common.getDeviceType(mModelNameTag) == 202) {       // for dryer
+            if (Common.getDeviceType(mModelNameTag) == Common.DRYER) {       // for dryer
                 setRecentLayoutForDryer();
                 setFavoriteLayoutForDryer();
 
             }
-            else if(Common.getDeviceType(mModelNameTag) == 201 || Common.getDeviceType(mModelNameTag) == 204){
+            else if(Common.getDeviceType(mModelNameTag) == Common.WASHER_FL || Common.getDeviceType(mModelNameTag) == Common.WASHER_TL){
                 if ("FH0F2CDYP6_WO_TH".equals(mModelNameTag) || "FH0F2CDYP6_WO_ML".equals(mModelNameTag) || "FH0F2CDYP6_WO_IN".equals(mModelNameTag)) {
                     setRecentLayoutForVictor();
                     setFavoriteLayoutForVictor();
@@ -264,7 +264,7 @@ public class NFCWashingCoachActivity_New extends NfcActivity {
         }
         if (mModelManager.isAlertTubClean(mModelNameTag)) {
             // Type 204 shows the same drum icon whether or not the alert is due.
-            if(Common.getDeviceType(mModelNameTag) == 204) {
+            if(Common.getDeviceType(mModelNameTag) == Common.WASHER_TL) {
                 tub_drum.setBackgroundResource(R.drawable.icon_drum_01);
             } else {
                 tub_drum.setBackgroundResource(R.drawable.icon_drum_off);
@@ -272,7 +272,7 @@ public class NFCWashingCoachActivity_New extends NfcActivity {
             washcoach_tubclean_notice.setText(R.string.tubclean_alert_now);
             washcoach_tubclean_notice.setTextColor(Color.parseColor("#cf0052"));
         } else {
-            if(Common.getDeviceType(mModelNameTag) == 204) {
+            if(Common.getDeviceType(mModelNameTag) == Common.WASHER_TL) {
                 tub_drum.setBackgroundResource(R.drawable.icon_drum_01);
             } else {
                 tub_drum.setBackgroundResource(R.drawable.icon_drum_on);

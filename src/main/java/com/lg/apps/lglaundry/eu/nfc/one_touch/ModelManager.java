@@ -1712,7 +1712,7 @@ public class ModelManager {
                 RecentCourseDownload = true;
         } else {
             // 202: dryer device type
-            if(Common.getDeviceType(modelName) == 202) {
+            if(Common.getDeviceType(modelName) == Common.DRYER) {
                 // Ver1 dryers record the downloaded course in the course index; the others use the
                 // download index. In every dryer branch a 0 index means not downloaded, with no
                 // table lookup. The Ver2 branch and the final branch are identical.
@@ -1759,7 +1759,7 @@ public class ModelManager {
                 FavoriteCourseDownload = true;
         } else {
             // 202: dryer device type
-            if(Common.getDeviceType(modelName) == 202) {
+            if(Common.getDeviceType(modelName) == Common.DRYER) {
                 if (Common.isDryerDownloadCourseVer1(modelName)) {
 
                     if (current_favoriteCycle.getCourseIdx() != 0)
