@@ -106,7 +106,7 @@ public class LGAnPushReceiverUtils {
 		// Mode 1 is a REGISTRATION intent carrying registration_id, and mode 2 is a RECEIVE intent
 		// carrying msg. Anything else is 3, including a null action and either action without its
 		// extra. The action and data are kept for getActionOfMode and getDataOfMode.
-		int ret = 3;
+		int ret = LGAnPushReceiverConstants.MODE_OTHER_DATA;
 		String action = intent.getAction();
 		String data = null; 
 		if (action != null) 
@@ -115,7 +115,7 @@ public class LGAnPushReceiverUtils {
 			{
 				data = intent.getStringExtra("registration_id");
 				if (data != null) {
-					ret = 1;
+					ret = LGAnPushReceiverConstants.MODE_RECEIVER_ID;
 				} 
 			}
 			else if (action.equals("com.google.android.c2dm.intent.RECEIVE"))
@@ -123,12 +123,12 @@ public class LGAnPushReceiverUtils {
 				Bundle extras = intent.getExtras();
                 data = extras.getString("msg");
 				if (data != null) {
-					ret = 2;
+					ret = LGAnPushReceiverConstants.MODE_PUSH_MESSAGE;
 				} 
 			}
 			else 
 			{
-				ret = 3;
+				ret = LGAnPushReceiverConstants.MODE_OTHER_DATA;
 			}
 		} 
 		actionofmode = action;
@@ -140,7 +140,7 @@ public class LGAnPushReceiverUtils {
 	{
 		// This returns -1000 for a null or empty sender, and 0 once the registration request is
 		// started. The receiver ID itself arrives later in a REGISTRATION intent.
-		int ret = -1000;
+		int ret = LGAnPushReceiverConstants.RESULT_FAIL;
 
 		getIMEI(context);
 		
@@ -154,7 +154,7 @@ public class LGAnPushReceiverUtils {
 			reg.putExtra("sender", senderEmailAddr);
 			context.startService(reg);
 			
-			ret = 0;
+			ret = LGAnPushReceiverConstants.RESULT_SUCCESS;
 		}
 
 		return ret;
@@ -162,7 +162,7 @@ public class LGAnPushReceiverUtils {
 
 	public static int unregisterLGPushService(Context context, String appKey, String countryCode, String loginAuthNum, String mbrNum)
 	{
-		int ret = -1000;
+		int ret = LGAnPushReceiverConstants.RESULT_FAIL;
 
 		ret = reqPushCenterUnregister(context, appKey, countryCode, loginAuthNum, mbrNum);
 
@@ -171,7 +171,7 @@ public class LGAnPushReceiverUtils {
 
 	public static int registerReceiverIDToPushCenter(Context context, Intent intent, String appKey, String countryCode, String loginAuthNum, String mbrNum)
 	{
-		int ret = -1000;
+		int ret = LGAnPushReceiverConstants.RESULT_FAIL;
 
 		String action = intent.getAction();
 
@@ -187,8 +187,8 @@ public class LGAnPushReceiverUtils {
 			if (response_error != null)
 			{
 				Log.i("LGAnPushReceiverUtils", "receiver ID issue error %s " + response_error);
-				setLatestErrorCode(-4000);
-				setLatestErrorDesc("C2DM Receiver ID Generation Error.");
+				setLatestErrorCode(LGAnPushReceiverConstants.ERROR_CODE_C2DM_RECEIVERID_ERROR);
+				setLatestErrorDesc(LGAnPushReceiverConstants.ERROR_DESC_C2DM_RECEIVERID_ERROR);
 			}
 			else if (receiverID != null)
 			{
@@ -250,13 +250,13 @@ public class LGAnPushReceiverUtils {
 
 	public static int sendAckToPushCenter(Context context, String appKey, String countryCode, String loginAuthNum)
 	{
-		int ret = -1000;
+		int ret = LGAnPushReceiverConstants.RESULT_FAIL;
 
 		Log.i("LGAnPushReceiverUtils", "Transferring ack after receiving message");
 
 		resetErrorCode();
 		ret = reqAckToPushCenter (context, appKey, countryCode, reqID, msgID);
-		if (ret == 0)
+		if (ret == LGAnPushReceiverConstants.RESULT_SUCCESS)
 		{
 			// The IDs are cleared only after a successful ack. If the ack fails, they are kept so
 			// the same ack can be sent again.
@@ -335,13 +335,13 @@ public class LGAnPushReceiverUtils {
 	
 	private static int reqPushCenterRegister(Context context, String appKey, String countryCode, String loginAuthNum, String mbrNum)
 	{
-		int ret = -1000;
+		int ret = LGAnPushReceiverConstants.RESULT_FAIL;
 
 		// Any null argument returns -1000 without a request. After the request, 0 means a response
 		// came back, and any other value is HttpUtils' latest network error code.
 		if (context != null && appKey != null && countryCode != null && loginAuthNum != null && mbrNum != null)
 		{
-			ret = 0;
+			ret = LGAnPushReceiverConstants.RESULT_SUCCESS;
 
 			// Headers are a flat list of alternating name and value entries, so they must be added
 			// in pairs.
@@ -403,13 +403,13 @@ public class LGAnPushReceiverUtils {
 
 	private static int reqPushCenterUnregister(Context context, String appKey,	String countryCode, String loginAuthNum, String mbrNum)
 	{
-		int ret = -1000;
+		int ret = LGAnPushReceiverConstants.RESULT_FAIL;
 
 		Log.i("Push","reqPushCenterUnregister");
 
 		if (context != null && appKey != null && countryCode != null && loginAuthNum != null && mbrNum != null)
 		{
-			ret = 0;
+			ret = LGAnPushReceiverConstants.RESULT_SUCCESS;
 
 			ArrayList<String> addHeaders = new ArrayList<String>();
 			addHeaders.add("content-type");
@@ -460,14 +460,14 @@ public class LGAnPushReceiverUtils {
 
 	private static int reqAckToPushCenter(Context context, String appKey,	String countryCode, String reqId, String msgId)
 	{
-		int ret = -1000;
+		int ret = LGAnPushReceiverConstants.RESULT_FAIL;
 
 		Log.i("Push","reqAckToPushCenter");
 
 
 		if (context != null && appKey != null && countryCode != null && reqId != null && msgId != null)
 		{
-			ret = 0;
+			ret = LGAnPushReceiverConstants.RESULT_SUCCESS;
 
 			ArrayList<String> addHeaders = new ArrayList<String>();
 			addHeaders.add("content-type");

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import com.lge.log.DebugLog;
+import com.lge.push.receiver.LGAnPushReceiverConstants;
 import com.lge.push.receiver.LGAnPushReceiverUtils;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class LaundryPushBroadcastReceiver extends BroadcastReceiver {
 			int mode = LGAnPushReceiverUtils.getCurrentPushMode(intent);
 			DebugLog.d(TAG, "mode : " + mode);
 			
-			if(mode == 1) {
+			if(mode == LGAnPushReceiverConstants.MODE_RECEIVER_ID) {
 				//PushCenter로 Receiver ID 전송
 				DebugLog.e(TAG, "APPKEY : " + LaundryPushService.getappKey());
 				DebugLog.e(TAG, "CountryCode : " + LaundryPushService.getcountryCode());
@@ -56,7 +57,7 @@ public class LaundryPushBroadcastReceiver extends BroadcastReceiver {
 				RegReceiverIdToPushCenterTask anInstance = new RegReceiverIdToPushCenterTask(context, intent);
 				anInstance.execute();
 
-			} else if (mode == 2) {
+			} else if (mode == LGAnPushReceiverConstants.MODE_PUSH_MESSAGE) {
 				//Message 수신 발생 시 처리
 				String jsonMsg = LGAnPushReceiverUtils.handleReceivedPushMessage(context, intent);
 				if(jsonMsg != null) {
