@@ -31,6 +31,7 @@ import com.lg.apps.lglaundrytt.core.openapi.OpenAPI.OnSessionListener;
 import com.lg.apps.lglaundrytt.core.openapi.OpenAPI.OnTubHistoryListener;
 import com.lg.apps.lglaundrytt.core.openapi.OpenAPI.OnWorkListListener;
 import com.lg.apps.lglaundrytt.core.rti.JsonService;
+import com.lg.apps.lglaundrytt.core.util.HandlerUtil;
 import com.lg.apps.lglaundrytt.dm.DmData;
 import com.lg.apps.lglaundrytt.dm.DmEntity;
 import com.lg.apps.lglaundrytt.dm.DmHttpRequester;
@@ -267,7 +268,7 @@ public class OpenApiService {
 		
 		// The number picks the connect call in doInBackground and the callback in the handler, and
 		// the two switches must stay in step.
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(1, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_LOGIN, param_data);
 		mSendOpenApiTask.execute();
 	}
 	
@@ -295,7 +296,7 @@ public class OpenApiService {
 		param_data.setSessionID(sessionId);
 		param_data.setUserId(userId);
 		
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(2, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_LOGOUT, param_data);
 		mSendOpenApiTask.execute();
 	}
 	
@@ -312,7 +313,7 @@ public class OpenApiService {
 		param_data.setUrl(sbUrl.toString());
 		param_data.setSessionID(sessionId);
 		
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(3, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_SESSION, param_data);
 		mSendOpenApiTask.execute();
 	}
 	
@@ -354,7 +355,7 @@ public class OpenApiService {
 		param_data.setDeviceId(deviceId);
 		param_data.setParam(param);
 		
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(4, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_DOWNLOAD_COURSE_LIST, param_data);
 		mSendOpenApiTask.execute();
 	}
 	
@@ -395,7 +396,7 @@ public class OpenApiService {
 		param_data.setDeviceId(deviceId);
 		param_data.setParam(param);
 		
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(5, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_UPDATE_DOWNLOAD_COURSE, param_data);
 		mSendOpenApiTask.execute();
 	}
 	
@@ -417,7 +418,7 @@ public class OpenApiService {
 		param_data.setDeviceType(deviceType);
 		param_data.setDeviceId(deviceId);
 		
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(6, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_CHECK_DOWNLOAD_COURSE, param_data);
 		mSendOpenApiTask.execute();
 	}
 	
@@ -458,7 +459,7 @@ public class OpenApiService {
 		param_data.setDeviceId(deviceId);
 		param_data.setParam(param);
 		
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(7, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_WORKLIST, param_data);
 		mSendOpenApiTask.execute();
 	}
 	
@@ -480,7 +481,7 @@ public class OpenApiService {
 		param_data.setDeviceType(deviceType);
 		param_data.setDeviceId(deviceId);
 		
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(8, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_RULEDATA, param_data);
 		mSendOpenApiTask.execute();
 		
 	}
@@ -535,7 +536,7 @@ public class OpenApiService {
 		// Read back in doInBackground case 9 and given to the three-argument connect overload.
 		param_data.setCICCode(CIC_number);		
 		
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(9, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_AUDIBLEDIAG, param_data);
 		mSendOpenApiTask.execute();
 		
 	}
@@ -574,7 +575,7 @@ public class OpenApiService {
 		param_data.setDeviceType(deviceType);
 		param_data.setDeviceId(deviceId);
 				
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(10, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_TUB_HISTORY, param_data);
 		mSendOpenApiTask.execute();
 		
     }
@@ -614,7 +615,7 @@ public class OpenApiService {
 		param_data.setDeviceType(deviceType);
 		param_data.setDeviceId(deviceId);
 				
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(11, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_DUCT_HISTORY, param_data);
 		mSendOpenApiTask.execute();
     }
 	
@@ -655,7 +656,7 @@ public class OpenApiService {
 		param_data.setUserId(userId);
 		param_data.setDeviceType(deviceType);
 		param_data.setDeviceId(deviceId);		
-		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(12, param_data);
+		mSendOpenApiTask = new OpenApiService.SendOpenApiTask(HandlerUtil.REQ_STATE_ENERGY_HISTORY, param_data);
 		mSendOpenApiTask.execute();
     }	
     
@@ -718,7 +719,7 @@ public class OpenApiService {
 			param_data.setAppVersion("1.0.0");
 		}
 
-		mSendOpenApiTask = new SendOpenApiTask(15, param_data);
+		mSendOpenApiTask = new SendOpenApiTask(HandlerUtil.REQ_STATE_DELETE_REGISTERED_PRODUCT, param_data);
 		mSendOpenApiTask.execute();
     }
 	
@@ -747,7 +748,7 @@ public class OpenApiService {
 			param_data.setAppVersion("1.0.0");
 		}
 
-		mSendOpenApiTask = new SendOpenApiTask(16, param_data);
+		mSendOpenApiTask = new SendOpenApiTask(HandlerUtil.REQ_STATE_CHECK_REGISTERED_PRODUCT, param_data);
 		mSendOpenApiTask.execute();
     }	
 
@@ -785,7 +786,7 @@ public class OpenApiService {
 			param_data.setAppVersion("1.0.0");
 		}
 
-		mSendOpenApiTask = new SendOpenApiTask(17, param_data);
+		mSendOpenApiTask = new SendOpenApiTask(HandlerUtil.REQ_STATE_REGISTER_PRODUCT, param_data);
 		mSendOpenApiTask.execute();
     }
 
@@ -815,7 +816,7 @@ public class OpenApiService {
 			param_data.setAppVersion("1.0.0");
 		}
 
-		mSendOpenApiTask = new SendOpenApiTask(18, param_data);
+		mSendOpenApiTask = new SendOpenApiTask(HandlerUtil.REQ_STATE_APP_UPDATE_VERSION_CHECK, param_data);
 		mSendOpenApiTask.execute();
     }	
 	
@@ -856,7 +857,7 @@ public class OpenApiService {
 				param_data.setAppVersion("1.0.0");
 			}
 
-			mSendOpenApiTask = new SendOpenApiTask(19, param_data);
+			mSendOpenApiTask = new SendOpenApiTask(HandlerUtil.REQ_STATE_NUTS_APP_SUPPORT_CHECK, param_data);
 			mSendOpenApiTask.execute();
 		}
     }	
@@ -1055,13 +1056,13 @@ public class OpenApiService {
 			{
 				// Only the login maps a malformed URL to a server-style answer. Other failures
 				// leave retList null.
-				case 1:
+				case HandlerUtil.REQ_STATE_LOGIN:
 				{
 				    try {
 					    retList = dmHttpRequester.connect(mData, mReqState);
 				    } catch (MalformedURLException e1) {
 					    DebugLog.exception(e1);
-					    if (mReqState == 1){
+					    if (mReqState == HandlerUtil.REQ_STATE_LOGIN){
 						    // "0201" is parsed to 201 in onPostExecute, so a bad DM address is
 						    // reported to the login listener as onFailMemberAuth.
 						    DmEntity entity = new DmEntity();
@@ -1075,15 +1076,15 @@ public class OpenApiService {
 				    }
 				}
 				break;
-				case 2:
-				case 3:
-				case 4:
-				case 5:
-				case 6:
-				case 7:
-				case 8:
-				case 10:
-				case 11:
+				case HandlerUtil.REQ_STATE_LOGOUT:
+				case HandlerUtil.REQ_STATE_SESSION:
+				case HandlerUtil.REQ_STATE_DOWNLOAD_COURSE_LIST:
+				case HandlerUtil.REQ_STATE_UPDATE_DOWNLOAD_COURSE:
+				case HandlerUtil.REQ_STATE_CHECK_DOWNLOAD_COURSE:
+				case HandlerUtil.REQ_STATE_WORKLIST:
+				case HandlerUtil.REQ_STATE_RULEDATA:
+				case HandlerUtil.REQ_STATE_TUB_HISTORY:
+				case HandlerUtil.REQ_STATE_DUCT_HISTORY:
 				{
 					try
 					{
@@ -1096,7 +1097,7 @@ public class OpenApiService {
 					}
 				}
 				break;
-				case 9:
+				case HandlerUtil.REQ_STATE_AUDIBLEDIAG:
 				{
 					try
 					{
@@ -1109,7 +1110,7 @@ public class OpenApiService {
 					}
 				}
 				break;
-				case 12:
+				case HandlerUtil.REQ_STATE_ENERGY_HISTORY:
 				{
 					try
 					{
@@ -1128,11 +1129,11 @@ public class OpenApiService {
 				break;
 				// PT server requests. They all use ptConnect and differ only in the DmData fields
 				// set by their req method.
-				case 15:
-				case 16:
-				case 17:
-				case 18:
-				case 19:
+				case HandlerUtil.REQ_STATE_DELETE_REGISTERED_PRODUCT:
+				case HandlerUtil.REQ_STATE_CHECK_REGISTERED_PRODUCT:
+				case HandlerUtil.REQ_STATE_REGISTER_PRODUCT:
+				case HandlerUtil.REQ_STATE_APP_UPDATE_VERSION_CHECK:
+				case HandlerUtil.REQ_STATE_NUTS_APP_SUPPORT_CHECK:
 				{										
 	                try {
 	                	retList = dmHttpRequester.ptConnect(mData);
@@ -1205,63 +1206,63 @@ public class OpenApiService {
 				
 				switch(mReqState)
 				{
-					case 1:
+					case HandlerUtil.REQ_STATE_LOGIN:
 						sendCallbackLogin(retCode, retList);
 						break;
-					case 2:
+					case HandlerUtil.REQ_STATE_LOGOUT:
 						sendCallbackLogout(retCode, retList);
 						break;
-					case 3:
+					case HandlerUtil.REQ_STATE_SESSION:
 						sendCallbackSession(retCode, retList);
 						break;
-					case 4:
+					case HandlerUtil.REQ_STATE_DOWNLOAD_COURSE_LIST:
 						sendCallbackDLCourseList(retCode, retList);
 						break;
-					case 5:
+					case HandlerUtil.REQ_STATE_UPDATE_DOWNLOAD_COURSE:
 						sendCallbackDLCourseUpdate(retCode, retList);
 						break;
-					case 6:
+					case HandlerUtil.REQ_STATE_CHECK_DOWNLOAD_COURSE:
 						sendCallbackDLCourseCheck(retCode, retList);
 						break;
-					case 7:
+					case HandlerUtil.REQ_STATE_WORKLIST:
 						sendCallbackWorkList(retCode, retList);
 						break;
-					case 8:
+					case HandlerUtil.REQ_STATE_RULEDATA:
 						sendCallbackRuleData(retCode, retList);
 						break;
-					case 9:
+					case HandlerUtil.REQ_STATE_AUDIBLEDIAG:
 						sendCallbackAudibleDiag(retCode, retList);
 						break;
-					case 10:
+					case HandlerUtil.REQ_STATE_TUB_HISTORY:
 						sendCallbackTubHistory(retCode, retList);
 						break;
-					case 11:
+					case HandlerUtil.REQ_STATE_DUCT_HISTORY:
 						sendCallbackDuctHistory(retCode, retList);						
 						break;
-					case 12:
+					case HandlerUtil.REQ_STATE_ENERGY_HISTORY:
 						{
 							// The same raw reply is parsed again with mode 14 to get the monthly
 							// list. The course list comes from the mode 12 parse in
 							// doInBackground.
-							List<DmEntity> monthlyData = OpenApiParser.openApiParser(energyHistory, null, 14);
+							List<DmEntity> monthlyData = OpenApiParser.openApiParser(energyHistory, null, HandlerUtil.REQ_STATE_ENERGY_MONTHLY_HISTORY);
 							sendCallbackEnergyHistory(retCode, retList, monthlyData);						
 							break;
 						}
-					case 15:
+					case HandlerUtil.REQ_STATE_DELETE_REGISTERED_PRODUCT:
 						sendCallbackDeleteRegDevice(retCode, retList);						
 						break;
-					case 16:
+					case HandlerUtil.REQ_STATE_CHECK_REGISTERED_PRODUCT:
 						sendCallbackCheckRegisteredProduct(retCode, retList);						
 						break;
-					case 17:
+					case HandlerUtil.REQ_STATE_REGISTER_PRODUCT:
 						sendCallbackRegisterProduct(retCode, retList);						
 						break;
-					case 18:
+					case HandlerUtil.REQ_STATE_APP_UPDATE_VERSION_CHECK:
 						// The version sent in the request, so the listener can compare it without
 						// another package lookup.
 						sendCallbackAppUpdateVersionCheck(retCode, retList, mData.getAppVersion());						
 						break;
-					case 19:
+					case HandlerUtil.REQ_STATE_NUTS_APP_SUPPORT_CHECK:
 						sendCallbackNutsAppSupportCheck(retCode, retList);						
 						break;						
 					default:
@@ -1292,25 +1293,25 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mLoginListener.onSuccess(result);
 					break;
-				case 106:
+				case HandlerUtil.RETURN_CODE_NOT_CONNECTED_DEVICE:
 					mLoginListener.onNotConnectedDevice();
 					break;
-				case 101:
+				case HandlerUtil.RETURN_CODE_NOT_REGISTERED_DEVICE:
 					mLoginListener.onNotRegisteredDevice(result);
 					break;
-				case 210:
+				case HandlerUtil.RETURN_CODE_NOT_REQUIRED_INPUT_PARAMETERS:
 					mLoginListener.onNotReqInputParam();
 					break;
-				case 201:
+				case HandlerUtil.RETURN_CODE_MEMBER_AUTHENTICATION_FAIL:
 					mLoginListener.onFailMemberAuth();
 					break;
-				case 202:
+				case HandlerUtil.RETURN_CODE_EMAIL_AUTHENTICATION_FAIL:
 					mLoginListener.onFailEmailAuth();
 					break;
-				case 205:
+				case HandlerUtil.RETURN_CODE_ADD_MEMBER_LG_ACCOUNT:
 					mLoginListener.onAddMemberLgAccount();
 					break;
 				default:
@@ -1338,10 +1339,10 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mLogoutListener.onSuccess(result);
 					break;
-				case 102:
+				case HandlerUtil.RETURN_CODE_NOT_LOGIN:
 					mLogoutListener.onNotLogin();
 					break;
 				default:
@@ -1368,7 +1369,7 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mSessionListener.onSuccess(result);
 					break;
 				default:
@@ -1395,19 +1396,19 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mDLCourseListListener.onSuccess(result);
 					break;
-				case 106:
+				case HandlerUtil.RETURN_CODE_NOT_CONNECTED_DEVICE:
 					mDLCourseListListener.onNotConnectedDevice();
 					break;
-				case 102:
+				case HandlerUtil.RETURN_CODE_NOT_LOGIN:
 					mDLCourseListListener.onNotLogin();
 					break;
-				case 9:
+				case HandlerUtil.RETURN_CODE_NO_DEVICE:
 					mDLCourseListListener.onNoDevice();
 					break;
-				case 10:
+				case HandlerUtil.RETURN_CODE_NO_DATA:
 					mDLCourseListListener.onNoData();
 					break;
 				default:
@@ -1434,22 +1435,22 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mDLCourseUpdateListener.onSuccess(result);
 					break;
-				case 106:
+				case HandlerUtil.RETURN_CODE_NOT_CONNECTED_DEVICE:
 					mDLCourseUpdateListener.onNotConnectedDevice();
 					break;
-				case 102:
+				case HandlerUtil.RETURN_CODE_NOT_LOGIN:
 					mDLCourseUpdateListener.onNotLogin();
 					break;
-				case 9:
+				case HandlerUtil.RETURN_CODE_NO_DEVICE:
 					mDLCourseUpdateListener.onNoDevice();
 					break;
-				case 103:
+				case HandlerUtil.RETURN_CODE_WORKING_DEVICE:
 					mDLCourseUpdateListener.onRequestError(result);
 					break;
-				case 100:
+				case HandlerUtil.RETURN_CODE_FAIL:
 					mDLCourseUpdateListener.onFail();
 					break;
 				default:
@@ -1476,13 +1477,13 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mDLCourseCheckListener.onSuccess(result);
 					break;
-				case 102:
+				case HandlerUtil.RETURN_CODE_NOT_LOGIN:
 					mDLCourseCheckListener.onNotLogin();
 					break;
-				case 9:
+				case HandlerUtil.RETURN_CODE_NO_DEVICE:
 					mDLCourseCheckListener.onNoDevice();
 					break;
 				default:
@@ -1511,13 +1512,13 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mWorkListListener.onSuccess(result);
 					break;
-				case 102:
+				case HandlerUtil.RETURN_CODE_NOT_LOGIN:
 					mWorkListListener.onNotLogin();
 					break;
-				case 9:
+				case HandlerUtil.RETURN_CODE_NO_DEVICE:
 					mWorkListListener.onNoDevice();
 					break;
 				default:
@@ -1544,16 +1545,16 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mRuleDataListener.onSuccess(result);
 					break;
-				case 102:
+				case HandlerUtil.RETURN_CODE_NOT_LOGIN:
 					mRuleDataListener.onNotLogin();
 					break;
-				case 9:
+				case HandlerUtil.RETURN_CODE_NO_DEVICE:
 					mRuleDataListener.onNoDevice();
 					break;
-				case 10:
+				case HandlerUtil.RETURN_CODE_NO_DATA:
 					mRuleDataListener.onNoData();
 					break;
 				default:
@@ -1580,7 +1581,7 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mAudibleDiagListener.onSuccess(result);
 					break;
 				default:
@@ -1607,19 +1608,19 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mTubHistoryListener.onSuccess(result);
 					break;
-				case 106:
+				case HandlerUtil.RETURN_CODE_NOT_CONNECTED_DEVICE:
 					mTubHistoryListener.onNotConnectedDevice();
 					break;
-				case 102:
+				case HandlerUtil.RETURN_CODE_NOT_LOGIN:
 					mTubHistoryListener.onNotLogin();
 					break;
-				case 9:
+				case HandlerUtil.RETURN_CODE_NO_DEVICE:
 					mTubHistoryListener.onNoDevice();
 					break;
-				case 10:
+				case HandlerUtil.RETURN_CODE_NO_DATA:
 					mTubHistoryListener.onNoData();
 					break;
 				default:
@@ -1646,19 +1647,19 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mDuctHistoryListener.onSuccess(result);
 					break;
-				case 106:
+				case HandlerUtil.RETURN_CODE_NOT_CONNECTED_DEVICE:
 					mDuctHistoryListener.onNotConnectedDevice();
 					break;
-				case 102:
+				case HandlerUtil.RETURN_CODE_NOT_LOGIN:
 					mDuctHistoryListener.onNotLogin();
 					break;
-				case 9:
+				case HandlerUtil.RETURN_CODE_NO_DEVICE:
 					mDuctHistoryListener.onNoDevice();
 					break;
-				case 10:
+				case HandlerUtil.RETURN_CODE_NO_DATA:
 					mDuctHistoryListener.onNoData();
 					break;
 				default:
@@ -1689,16 +1690,16 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mEnergyHistoryListener.onSuccess(courseResult, monResult);
 					break;
-				case 102:
+				case HandlerUtil.RETURN_CODE_NOT_LOGIN:
 					mEnergyHistoryListener.onNotLogin();
 					break;
-				case 9:
+				case HandlerUtil.RETURN_CODE_NO_DEVICE:
 					mEnergyHistoryListener.onNoDevice();
 					break;
-				case 10:
+				case HandlerUtil.RETURN_CODE_NO_DATA:
 					mEnergyHistoryListener.onNoData();
 					break;
 				default:
@@ -1725,16 +1726,16 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mDeleteRegDeviceListener.onSuccess(result);
 					break;
-				case 201:
+				case HandlerUtil.RETURN_CODE_MEMBER_AUTHENTICATION_FAIL:
 					mDeleteRegDeviceListener.onFailMemberAuth();
 					break;
-				case 204:
+				case HandlerUtil.RETURN_CODE_NO_REGISTERED_DEVICE:
 					mDeleteRegDeviceListener.onNotRegisteredDevice();
 					break;
-				case 221:
+				case HandlerUtil.RETURN_CODE_NOT_REGISTERED_USER:
 					mDeleteRegDeviceListener.onNotRegisteredUser();
 					break;
 				default:
@@ -1761,7 +1762,7 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mCheckRegisteredProductListener.onSuccess(result);
 					break;
 				default:
@@ -1788,25 +1789,25 @@ public class OpenApiService {
 			{
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mRegisterProductListener.onSuccess(result);
 					break;
-				case 201:
+				case HandlerUtil.RETURN_CODE_MEMBER_AUTHENTICATION_FAIL:
 					mRegisterProductListener.onFailMemberAuth();
 					break;
-				case 202:
+				case HandlerUtil.RETURN_CODE_EMAIL_AUTHENTICATION_FAIL:
 					mRegisterProductListener.onFailEmailAuth();
 					break;
-				case 205:
+				case HandlerUtil.RETURN_CODE_ADD_MEMBER_LG_ACCOUNT:
 					mRegisterProductListener.onAddMemberLgAccount();
 					break;
-				case 213:
+				case HandlerUtil.RETURN_CODE_DUPLICATE_PRODUCT:
 					mRegisterProductListener.onDuplicateProduct();
 					break;
-				case 214:
+				case HandlerUtil.RETURN_CODE_POLICY_VIOLATIONS_PRODUCT:
 					mRegisterProductListener.onPolicyViolationsProduct();
 					break;
-				case 215:
+				case HandlerUtil.RETURN_CODE_MAPPING_MODEM_ONE_PRODUCT:
 					mRegisterProductListener.onMappingModemOneProduct();
 					break;				
 				default:
@@ -1836,12 +1837,12 @@ public class OpenApiService {
 				DmEntity entity = result.get(0);
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					mAppVersionCheckListener.onSuccess(currentVersion, entity.getLatestVersion(), entity.getMarketUrl());
 					break;
-				case 201:
+				case HandlerUtil.RETURN_CODE_MEMBER_AUTHENTICATION_FAIL:
 				// 201 and 212 are both reported as meaning that the current version is the latest.
-				case 212:
+				case HandlerUtil.RETURN_CODE_NO_UPDATE_CURRENT_LATEST_VERSION:
 					mAppVersionCheckListener.onNoUpdateCurrentLatestVersion(currentVersion);
 					break;
 				default:
@@ -1869,7 +1870,7 @@ public class OpenApiService {
 				DmEntity entity = result.get(0);
 				switch(returnCode)
 				{
-				case 0:
+				case HandlerUtil.RETURN_CODE_SUCCESS:
 					// Boolean.valueOf is true only for "true" in any case. "yes", "1" or null all
 					// give false.
 					mNutsAppSupportCheckListener.onSuccess(Boolean.valueOf(entity.getSupportNutsApp()));
