@@ -1,6 +1,7 @@
 package com.lg.apps.lglaundrytt.core.openapi;
 
 import com.lg.apps.lglaundrytt.CDeviceInfo;
+import com.lg.apps.lglaundrytt.core.util.HandlerUtil;
 import com.lg.apps.lglaundrytt.dm.DmEntity;
 import com.lge.log.DebugLog;
 
@@ -34,32 +35,32 @@ public class OpenApiParser {
 		// Request types outside the listed cases fall to default and return null, the same as a
 		// failed parse.
 		switch (reqType) {
-			case 1:
+			case HandlerUtil.REQ_STATE_LOGIN:
 				resultList = loginV4Parser(openApiMsg, session);
 				break;
-			case 2:
-			case 3:
-			case 5:
-			case 6:
-			case 8:
-			case 9:
+			case HandlerUtil.REQ_STATE_LOGOUT:
+			case HandlerUtil.REQ_STATE_SESSION:
+			case HandlerUtil.REQ_STATE_UPDATE_DOWNLOAD_COURSE:
+			case HandlerUtil.REQ_STATE_CHECK_DOWNLOAD_COURSE:
+			case HandlerUtil.REQ_STATE_RULEDATA:
+			case HandlerUtil.REQ_STATE_AUDIBLEDIAG:
 				// These request types read only root-level values. The type picks which extra root
 				// field defaultParser reads.
 				resultList = defaultParser(openApiMsg, session, reqType);
 				break;
-			case 4:
+			case HandlerUtil.REQ_STATE_DOWNLOAD_COURSE_LIST:
 				resultList = downloadCourseListParser(openApiMsg, session);
 				break;
-			case 7:
+			case HandlerUtil.REQ_STATE_WORKLIST:
 				resultList = workListParser(openApiMsg, session);
 				break;
-			case 10:
-			case 11:
+			case HandlerUtil.REQ_STATE_TUB_HISTORY:
+			case HandlerUtil.REQ_STATE_DUCT_HISTORY:
 				resultList = tubDuctParser(openApiMsg, session, reqType);
 				break;
-			case 12:
-			case 13:
-			case 14:
+			case HandlerUtil.REQ_STATE_ENERGY_HISTORY:
+			case HandlerUtil.REQ_STATE_ENERGY_COURSE_HISTORY:
+			case HandlerUtil.REQ_STATE_ENERGY_MONTHLY_HISTORY:
 				resultList = energyParser(openApiMsg, session, reqType);
 				break;
 			default:
@@ -428,7 +429,7 @@ public class OpenApiParser {
 	              setReturnMsg(rootEle, tempEntity);
 	              
 	              // state 10 carries count/maxCount, the others state/maxState
-	              if(reqType == 10) {
+	              if(reqType == HandlerUtil.REQ_STATE_TUB_HISTORY) {
 	            	  setCount(rootEle, tempEntity);
 	              } else {
 	            	  setState(rootEle, tempEntity);
@@ -452,7 +453,7 @@ public class OpenApiParser {
                              de.setSessionId(session);
                              de.setReturnCd(tempEntity.getReturnCd());
                              de.setReturnMsg(tempEntity.getReturnMsg());
-                            if(reqType == 10){
+                            if(reqType == HandlerUtil.REQ_STATE_TUB_HISTORY){
                                 de.setCount(tempEntity.getCount());
                                 de.setMaxCount(tempEntity.getMaxCount());
                             } else {
@@ -485,7 +486,7 @@ public class OpenApiParser {
 	                      de.setSessionId(session);
 	                      de.setReturnCd(tempEntity.getReturnCd());
 	                      de.setReturnMsg(tempEntity.getReturnMsg());
-	                      if(reqType == 10){
+	                      if(reqType == HandlerUtil.REQ_STATE_TUB_HISTORY){
             	                 de.setCount(tempEntity.getCount());
                                  de.setMaxCount(tempEntity.getMaxCount());
                               } else {
@@ -536,7 +537,7 @@ public class OpenApiParser {
 	         // Course history is read only for types 12 and 13 and monthly history only for type
 	         // 14. A type whose matching tag is absent falls to the else branch, even if the other
 	         // tag is present.
-	         if((reqType == 12 || reqType == 13) && nCourseList.getLength() > 0){
+	         if((reqType == HandlerUtil.REQ_STATE_ENERGY_HISTORY || reqType == HandlerUtil.REQ_STATE_ENERGY_COURSE_HISTORY) && nCourseList.getLength() > 0){
 	        	 DebugLog.d(TAG, "Exist item tag");
 	        	 
 	        	 for(int i=0; i<nCourseList.getLength(); i++){
@@ -583,7 +584,7 @@ public class OpenApiParser {
 		             }
 		             resultList.add(de);
 	             }
-	         }else if (reqType == 14 && nMonthlyList.getLength() > 0){
+	         }else if (reqType == HandlerUtil.REQ_STATE_ENERGY_MONTHLY_HISTORY && nMonthlyList.getLength() > 0){
 	        	 DebugLog.d(TAG, "Exist item tag");
 	             
 	        	 for(int i=0; i<nMonthlyList.getLength(); i++){
@@ -658,13 +659,13 @@ public class OpenApiParser {
 	        
 	        // Types 2, 3 and 9 read no extra field, only the return code and message below.
 	        switch(reqType){
-	        case 5:
+	        case HandlerUtil.REQ_STATE_UPDATE_DOWNLOAD_COURSE:
 	        	setWorkId(rootEle, de);
 	        	break;
-	        case 6:
+	        case HandlerUtil.REQ_STATE_CHECK_DOWNLOAD_COURSE:
 	        	setCourse(rootEle, de);
 	        	break;
-	        case 8:
+	        case HandlerUtil.REQ_STATE_RULEDATA:
 	        	setRuleData(rootEle, de);
 	        	break;
 	        default:
