@@ -27,6 +27,7 @@ import com.lg.apps.lglaundrytt.SessionKeep;
 import com.lg.apps.lglaundrytt.core.openapi.OpenAPI;
 import com.lg.apps.lglaundrytt.core.openapi.OpenApiParser;
 import com.lg.apps.lglaundrytt.core.openapi.OpenApiService;
+import com.lg.apps.lglaundrytt.core.util.HandlerUtil;
 import com.lg.apps.lglaundrytt.dm.CSESSION;
 import com.lg.apps.lglaundrytt.dm.DmEntity;
 import com.lg.apps.lglaundrytt.popup.AlertOneBtnDialog;
@@ -251,12 +252,12 @@ public class ClauseView extends WiFiBaseActivity implements View.OnClickListener
     }
 
     /**
-     * The argument 1 is passed through to the parser as is. registPush runs before postRegPush and
-     * reads the first entry, so the parsed list must not be empty.
+     * registPush runs before postRegPush and reads the first entry, so the parsed list must not
+     * be empty.
      */
     private void startNextActivity() {
         List<DmEntity> dmList = OpenApiParser.openApiParser(CSESSION.LOGIN_XML, CSESSION.LOGIN_COOKIE,
-                1);
+                HandlerUtil.REQ_STATE_LOGIN);
 
         registPush(dmList);
         postRegPush(dmList);
