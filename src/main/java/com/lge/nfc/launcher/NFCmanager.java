@@ -11,6 +11,7 @@ import com.lge.nfc.tagtypepacket.IsoDepPacket;
 import com.lge.nfc.tagtypepacket.NfcFPacket;
 import com.lge.nfc.tagtypepacket.NfcVPacket;
 import com.lge.nfc.util.Helper;
+import com.lge.nfc.util.NFCProtocol;
 import com.lge.nfc.util.NFCRepository;
 import com.lge.nfc.util.ResultState;
 import com.lge.nfc.util.TagResList;
@@ -294,11 +295,11 @@ class NFCmanager {
         if (strList.contains(strarr_tagType[0])) {
             int TagType = strList.indexOf(strarr_tagType[0]);
 
-            if (TagType == 9) {
+            if (TagType == NFCProtocol.TAG_TYPE_NFCV) {
 
                 nfcTagType = new NfcVPacket();
 
-            } else if (TagType == 8) {
+            } else if (TagType == NFCProtocol.TAG_TYPE_NFCF) {
 
                 nfcTagType = new NfcFPacket();
                 // Contents codes from 500 up use comm mode 0, the rest mode 1
@@ -308,7 +309,7 @@ class NFCmanager {
                     nfcTagType.setCommMode(1);
                 }
 
-            } else if (TagType == 0) {
+            } else if (TagType == NFCProtocol.TAG_TYPE_ISODEP) {
 
                 nfcTagType = new IsoDepPacket();
             } else {

@@ -32,6 +32,7 @@ import com.lge.android.flexlib.FlexButton;
 import com.lge.android.flexlib.FlexTextView;
 import com.lge.log.DebugLog;
 import com.lge.nfc.launcher.SmartNConnectivity;
+import com.lge.nfc.util.NFCProtocol;
 import com.lge.nfc.util.ResultState;
 import com.lge.wifi.baseactivity.WiFiBaseActivity;
 
@@ -291,9 +292,9 @@ public class TagOnActivity extends WiFiBaseActivity implements
 		// Tag type -1 only shows a toast and type 9 shows the not-supported popup. Only type 8
 		// starts a read, and any other type does nothing.
 		int tagType = mSmartNConnectivity.getTagType(paramIntent);
-		if(tagType == -1){
+		if(tagType == NFCProtocol.TAG_TYPE_NOTSUPPORT){
 			Toast.makeText(this, "TAG_TYPE_NOTSUPPORT", Toast.LENGTH_SHORT).show();
-		}else if(tagType == 8){
+		}else if(tagType == NFCProtocol.TAG_TYPE_NFCF){
 			// The read starts only if setEnvironment accepts the intent. Otherwise nothing visible
 			// happens.
 			boolean bRet = mSmartNConnectivity.setEnvironment(paramIntent, getApplicationContext(),mRequestContents);
@@ -302,7 +303,7 @@ public class TagOnActivity extends WiFiBaseActivity implements
 				mRegisterProductNfcModelTask = new RegisterProductNfcModelTask();
 	    		mRegisterProductNfcModelTask.execute();	    		
 			}
-		}else if(tagType == 9){
+		}else if(tagType == NFCProtocol.TAG_TYPE_NFCV){
 			showAlertTitleOneBtnDialog(R.string.txt_notify, R.string.nfc_not_support);
 			return;
 		}

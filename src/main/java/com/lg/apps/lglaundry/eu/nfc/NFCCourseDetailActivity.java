@@ -46,6 +46,7 @@ import com.lge.nfc.baseactivity.NfcActivity;
 import com.lge.nfc.dataformat.wm.WM_MonitoringData;
 import com.lge.nfc.dataformat.wm.WM_UxControlData;
 import com.lge.nfc.launcher.SmartNConnectivity;
+import com.lge.nfc.util.NFCProtocol;
 import com.lge.nfc.util.ResultState;
 import com.lge.nfc.util.Helper;
 
@@ -647,13 +648,13 @@ public class NFCCourseDetailActivity extends NfcActivity {
 		smartN = SmartNConnectivity.getInstance();
 		int tagType = smartN.getTagType(paramIntent);
 
-		if (tagType == -1) {
+		if (tagType == NFCProtocol.TAG_TYPE_NOTSUPPORT) {
 			bCheckProcess = false;
 		} else {
 
 			System.out.println("tagType : " + tagType);
 
-			if (tagType == 8) {
+			if (tagType == NFCProtocol.TAG_TYPE_NFCF) {
 				if (smartN.setEnvironment(paramIntent, getApplicationContext(), request_Contents)) {
 					if (bCheckProcess)
 						return;
@@ -664,7 +665,7 @@ public class NFCCourseDetailActivity extends NfcActivity {
 					mAsyncGetProduct = new AsyncGetProductNameForNewNFC();
 					mAsyncGetProduct.execute();
 				}
-			} else if (tagType == 9) {
+			} else if (tagType == NFCProtocol.TAG_TYPE_NFCV) {
 
 				String action = paramIntent.getAction();
 

@@ -45,6 +45,7 @@ import com.lge.log.DebugLog;
 import com.lge.nfc.baseactivity.NfcActivity;
 import com.lge.nfc.dataformat.wm.WM_MonitoringData;
 import com.lge.nfc.launcher.SmartNConnectivity;
+import com.lge.nfc.util.NFCProtocol;
 import com.lge.nfc.util.ResultState;
 import com.lge.nfcres.IModelMappingRes;
 
@@ -577,10 +578,10 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 		tagType = smartN.getTagType(paramIntent);
 		
 		
-		if(tagType == -1){
+		if(tagType == NFCProtocol.TAG_TYPE_NOTSUPPORT){
 			bCheckProcess = false;
 			Toast.makeText(this, "TAG_TYPE_NOTSUPPORT", Toast.LENGTH_SHORT).show();
-		}else if (tagType == 8){
+		}else if (tagType == NFCProtocol.TAG_TYPE_NFCF){
 			if (smartN.setEnvironment(paramIntent,
 					getApplicationContext(), request_Contents)) {
 				
@@ -603,7 +604,7 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 					myThread.start();
 				}
 			}
-		}else if(tagType == 9){
+		}else if(tagType == NFCProtocol.TAG_TYPE_NFCV){
 			String action = paramIntent.getAction();
 		    if (NfcAdapter.ACTION_TECH_DISCOVERED.equals(action)) {
 		    	tagFromIntent = paramIntent.getParcelableExtra(NfcAdapter.EXTRA_TAG);

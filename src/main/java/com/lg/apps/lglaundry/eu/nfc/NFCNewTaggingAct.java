@@ -33,6 +33,7 @@ import com.lge.log.DebugLog;
 import com.lge.nfc.baseactivity.NfcActivity;
 import com.lge.nfc.dataformat.wm.WM_MonitoringData;
 import com.lge.nfc.launcher.SmartNConnectivity;
+import com.lge.nfc.util.NFCProtocol;
 import com.lge.nfc.util.ResultState;
 
 /**
@@ -187,12 +188,12 @@ public class NFCNewTaggingAct extends NfcActivity implements View.OnClickListene
 			
 		int nTagType = smartN.getTagType(paramIntent);
 
-		if(nTagType == -1)
+		if(nTagType == NFCProtocol.TAG_TYPE_NOTSUPPORT)
 		{
 			bCheckProcess = false;
 			Toast.makeText(this, "TAG_TYPE_NOTSUPPORT", Toast.LENGTH_SHORT).show();
 		}
-		else if(nTagType == 8 )
+		else if(nTagType == NFCProtocol.TAG_TYPE_NFCF )
 		{
 			DebugLog.i(TAG, "NFCProtocol.TAG_TYPE_NFCF, Panasonic");
 			boolean bRet = smartN.setEnvironment(paramIntent,getApplicationContext(), request_Contents);
@@ -208,7 +209,7 @@ public class NFCNewTaggingAct extends NfcActivity implements View.OnClickListene
 				
 			}
 		}
-		else if (nTagType == 9)
+		else if (nTagType == NFCProtocol.TAG_TYPE_NFCV)
 		{
 			mGlobalApplication.setNfcState(6);
 			final PopupDialogYesNo dialog = new PopupDialogYesNo(this);

@@ -32,6 +32,7 @@ import com.lge.log.DebugLog;
 import com.lge.nfc.baseactivity.NfcActivity;
 import com.lge.nfc.dataformat.wm.WM_MonitoringData;
 import com.lge.nfc.launcher.SmartNConnectivity;
+import com.lge.nfc.util.NFCProtocol;
 import com.lge.nfc.util.ResultState;
 
 public class NFCOneTouchDetailActivity extends NfcActivity {
@@ -585,10 +586,10 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 		smartN = SmartNConnectivity.getInstance();
 		int tagType = smartN.getTagType(paramIntent);
 		// -1: not supported, 8: smart NFC, 9: NDEF
-		if (tagType == -1) {
+		if (tagType == NFCProtocol.TAG_TYPE_NOTSUPPORT) {
 			str = "TAG_TYPE_NOTSUPPORT";
 			Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
-		} else if (tagType == 8) {
+		} else if (tagType == NFCProtocol.TAG_TYPE_NFCF) {
 			boolean bRet = smartN.setEnvironment(paramIntent, getApplicationContext(), request_Contents);
 			DebugLog.i(TAG, " request_Contents = " + request_Contents + " bRet = " + bRet);
 			// bCheckProcess stops a second tag read from starting another exchange while one is
@@ -600,7 +601,7 @@ public class NFCOneTouchDetailActivity extends NfcActivity {
 				DebugLog.d(TAG,	"Debug START AsyncGetProductNameForNewNFC");
 			}
 		}
-		else if (tagType == 9) {
+		else if (tagType == NFCProtocol.TAG_TYPE_NFCV) {
 			mGlobalApplication.setNfcState(6);
 			final PopupDialogYesNo dialog = new PopupDialogYesNo(NFCOneTouchDetailActivity.this);
 			dialog.setTitle(R.string.txt_notify);

@@ -35,6 +35,7 @@ import com.lg.apps.lglaundry.eu.popup.PopupDialogYesNo;
 import com.lge.log.DebugLog;
 import com.lge.nfc.baseactivity.NfcActivity;
 import com.lge.nfc.launcher.SmartNConnectivity;
+import com.lge.nfc.util.NFCProtocol;
 import com.lge.nfc.util.NFCRepository;
 import com.lge.nfc.util.ResultState;
 import com.lge.nfc.util.Helper;
@@ -505,14 +506,14 @@ public class NfcTaggingAct extends NfcActivity implements View.OnClickListener {
 		DebugLog.i("NfcTaggingAct", " 2. MyOnNewIntent tagType = " + tagType);
 
 		// -1 means an unsupported tag and only 8 starts processing. Any other type is ignored.
-		if (tagType == -1) {
+		if (tagType == NFCProtocol.TAG_TYPE_NOTSUPPORT) {
 
 			bCheckProcess = false;
 
 			Toast.makeText(this, "TAG_TYPE_NOTSUPPORT", Toast.LENGTH_SHORT)
 					.show();
 
-		} else if (tagType == 8) {
+		} else if (tagType == NFCProtocol.TAG_TYPE_NFCF) {
 
 			DebugLog.i("NfcTaggingAct", " 2. MyOnNewIntent request_Contents = "
 					+ request_Contents);
