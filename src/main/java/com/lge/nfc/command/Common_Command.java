@@ -45,13 +45,13 @@ public class Common_Command implements ICommand {
 		this.m_Tag = m_Tag;
 		
 		switch (contents) {
-		case 101: // header
+		case NFCProtocol.CC_TAG_DATA_HEADER: // header
 			result = get_DataHeader();
 			if (result == ResultState.OK)
 				getData = new byte[1];
 			break;
 
-		case 104: // model name
+		case NFCProtocol.CC_MODEL_NAME: // model name
 			result = get_ModelName();
 
 			DebugLog.i(TAG, "getModelName Result :" + result.toString());
@@ -61,7 +61,7 @@ public class Common_Command implements ICommand {
 
 			break;
 
-		case 103: // NFC diagnosis
+		case NFCProtocol.CC_NFC_DIAGNOSIS: // NFC diagnosis
 			DebugLog.i(TAG, "case : NFCProtocol.CC_NFC_DIAGNOSIS");
 			// 77 bytes is the 79-byte diagnosis record without its two CRC bytes.
 			getData = new byte[77];
@@ -70,7 +70,7 @@ public class Common_Command implements ICommand {
 				getData = null;
 			break;
 
-		case 501: // product info
+		case NFCProtocol.CC_PRODUCT_INFO: // product info
 			// 81 bytes is the payload of the 85-byte raw record, minus two leading and two
 			// trailing bytes.
 			getData = new byte[81];
@@ -80,7 +80,7 @@ public class Common_Command implements ICommand {
 				getData = null;
 			break;
 
-		case 502: // MICOM NFC module version
+		case NFCProtocol.CC_MICOM_NFC_MOUDLE_VERSION: // MICOM NFC module version
 			// Getting 5 bytes also sizes the raw buffer: 4 + 5 = 9.
 			getData = new byte[5];
 			result = getNFCModuleVersion(getData);
@@ -89,7 +89,7 @@ public class Common_Command implements ICommand {
 				getData = null;
 			break;
 
-		case 107: // whole memory data
+		case NFCProtocol.CC_MEMORY_WHOLE_READ: // whole memory data
 			getData = new byte[512];
 			result = get_MemoryData(getData);
 
@@ -112,16 +112,16 @@ public class Common_Command implements ICommand {
 		this.m_Tag = m_Tag;
 
 		switch (contents) {
-		case 100: // auto install
+		case NFCProtocol.CC_AUTO_INSTALL_SETTING: // auto install
 			result = autoInstallAppSetting(m_Tag);
 
 			break;
 
-		case 106: // memory delete
+		case NFCProtocol.CC_MEMORY_RESET: // memory delete
 			result = set_MemoryClear(setData);
 			break;
 
-		case 500: // connection info
+		case NFCProtocol.CC_EZ_CONNECTION: // connection info
 			result = set_Connetction_Info(setData);
 			break;
 		}

@@ -6,6 +6,7 @@ import com.lg.apps.lglaundry.eu.nfc.Common;
 import com.lge.log.DebugLog;
 import com.lge.nfc.tagtypepacket.InterfaceTag;
 import com.lge.nfc.util.Helper;
+import com.lge.nfc.util.NFCProtocol;
 import com.lge.nfc.util.NFCRepository;
 import com.lge.nfc.util.ResultState;
 
@@ -35,7 +36,7 @@ public class PS_WM_Command implements ICommand{
 		m_Tag = myTag;
 				
 		switch( contents ) {
-            case 202:
+            case NFCProtocol.WC_USE_HISTORY:
             	DebugLog.d( "Read Data - NFCProtocol.WC_USE_HISTORY", "NFCRepository.used_history_cnt = " + (int)NFCRepository.used_history_cnt );
             	final int sizeOfHistory;
             	if(Common.isUPWasherModel(NFCRepository.m_modelName.trim())) {
@@ -54,7 +55,7 @@ public class PS_WM_Command implements ICommand{
 
                 break;
                 
-            case 105:
+            case NFCProtocol.CC_SERIAL_NUMBER:
                 byte[] row_serial_data = new byte[32];
                 int dataLength_serial_num = 0;
                 result = get_SerialNumber( row_serial_data, dataLength_serial_num );
@@ -67,7 +68,7 @@ public class PS_WM_Command implements ICommand{
 
                 break;
                 
-            case 601:
+            case NFCProtocol.WC_MONITORING:
             	getData = new byte[Common.getMonitoringDataSize(NFCRepository.m_modelName.trim())];
                 result = get_MonitoringData( getData );
                 if(result != ResultState.OK) {
@@ -78,7 +79,7 @@ public class PS_WM_Command implements ICommand{
 
                 break;
                 
-            case 204:
+            case NFCProtocol.WC_CURRENT_DOWNLOAD_COURSE_READ:
                 DebugLog.i( "PS_WM_Command", "3. readData_WC_CURRENT_DOWNLOAD_COURSE_READ" );
                 getData = new byte[1];
                 result = get_CurrentDownloadCourse( getData );
@@ -88,7 +89,7 @@ public class PS_WM_Command implements ICommand{
 
                 break;
                 
-            case 605:
+            case NFCProtocol.WC_DETERGENT_GUIDE:
                 getData = new byte[Common.getDetergentGuideDataSize(NFCRepository.m_modelName.trim())];
                 result = get_Detergentguide( getData );
                 if(result != ResultState.OK) {
@@ -97,7 +98,7 @@ public class PS_WM_Command implements ICommand{
 
                 break;
                 
-            case 606:
+            case NFCProtocol.WC_GET_OPTION_SETTING_WRINKLE:
             	getData = new byte[3];
             	result = get_OptionSettingData( getData );
             	if(result != ResultState.OK) {
@@ -126,25 +127,25 @@ public class PS_WM_Command implements ICommand{
 		m_Tag = myTag;
 		
 		switch( contents ) {
-		    case 603:
+		    case NFCProtocol.WC_DRUM_CLEAN_DATA_CLEAR:
 		        result = set_Clean_Cnt_Clear( setData );
 		        break;
 		        
-		    case 604:
+		    case NFCProtocol.WC_COURSE_DOWNLOAD1:
 		        DebugLog.i( "PS_WM_Command", "writeData - download1" );
 		        result = set_CourseDownload1( setData );
 		        break;
 		        
-		    case 203:
+		    case NFCProtocol.WC_COURSE_DOWNLOAD2:
 		        DebugLog.i( "PS_WM_Command", "writeData - download2, setData = " + setData[ 0 ] );
 		        result = set_CourseDownload2( setData );
 		        break;
 		        
-		    case 600:
+		    case NFCProtocol.WC_UX_CONTROL:
 		        result = set_CourseContol( setData );
 		        break;
 
-		    case 607:
+		    case NFCProtocol.WC_SET_OPTION_SETTING:
 		        result = set_OptionSettingData( setData );
 		        break;
 

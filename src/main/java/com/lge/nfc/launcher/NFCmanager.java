@@ -132,17 +132,17 @@ class NFCmanager {
         ResultState result;
         switch (func_state) {
             // Code 100 writes a single zero byte and ignores writeData.
-            case 100:
+            case NFCProtocol.CC_AUTO_INSTALL_SETTING:
 
                 result = cCmd.writeData(commonTag,
                         m_input_picc, localTag, new byte[1], func_state);
                 break;
-            case 106:
+            case NFCProtocol.CC_MEMORY_RESET:
 
                 result = cCmd.writeData(commonTag,
                         m_input_picc, localTag, writeData, func_state);
                 break;
-            case 500:
+            case NFCProtocol.CC_EZ_CONNECTION:
                 // Get Product info first
                 InterfaceTag product_info_tagType = getTagType(501);
 
@@ -198,7 +198,7 @@ class NFCmanager {
         if (read_rowdata != null) {
             // Only code 204 updates resultData; other codes leave the previous value in place, and
             // it is still logged below.
-            if (func_state == 204) {
+            if (func_state == NFCProtocol.WC_CURRENT_DOWNLOAD_COURSE_READ) {
                 // Decode the raw bytes as one big-endian hex number
                 StringBuffer sb = new StringBuffer(read_rowdata.length * 2);
                 for (int x = 0; x < read_rowdata.length; x++) {
@@ -231,7 +231,7 @@ class NFCmanager {
             // Code 603 writes a single zero byte and ignores writeData. There are at most 10
             // attempts, with a 30 ms pause after each failure, including the last. The final
             // attempt's state is returned.
-            case 603:
+            case NFCProtocol.WC_DRUM_CLEAN_DATA_CLEAR:
                 // Retry the clear write up to m_CounterRetry times
                 for (int i = 0; i < m_CounterRetry; i++)
                 {
@@ -248,10 +248,10 @@ class NFCmanager {
                                Integer.toString(i + 1));
                 }
                 break;
-            case 203:
-            case 600:
-            case 604:
-            case 607:
+            case NFCProtocol.WC_COURSE_DOWNLOAD2:
+            case NFCProtocol.WC_UX_CONTROL:
+            case NFCProtocol.WC_COURSE_DOWNLOAD1:
+            case NFCProtocol.WC_SET_OPTION_SETTING:
                 // A null writeData is rejected before the tag is touched.
                 if(writeData ==null) {
                         RetState =  ResultState.ERR_WRITEDATA_NULL;
