@@ -37,6 +37,7 @@ import com.lge.android.flexlib.FlexImageView;
 import com.lge.android.flexlib.FlexTextView;
 import com.lge.log.DebugLog;
 import com.lge.nfc.launcher.SmartNConnectivity;
+import com.lge.nfc.util.NFCProtocol;
 import com.lge.nfc.util.ResultState;
 import com.lge.wifi.baseactivity.WiFiBaseActivity;
 
@@ -349,11 +350,11 @@ public class SmartModelConfirmActivity extends WiFiBaseActivity implements View.
         // Only type 8 starts registration, and only when setEnvironment accepts the intent. -1 and
         // 9 both cancel mPopupNfcSend and end in the not-supported alert. Any other type, or a
         // type 8 that setEnvironment rejects, only cancels the send popup.
-        if ( iTagType == -1 ) {
+        if ( iTagType == NFCProtocol.TAG_TYPE_NOTSUPPORT ) {
             mPopupNfcSend.cancel();
             mPopupMsgId = R.string.nfc_not_support;
             mAlertOneBtnDialog.show();
-        } else if ( iTagType == 8 ) {
+        } else if ( iTagType == NFCProtocol.TAG_TYPE_NFCF ) {
             if ( mSmartNConnectivity.setEnvironment(paramIntent,
                     getApplicationContext(), mRequestContents) ) {
                 // A new task is built each time, because an AsyncTask instance can be executed
@@ -363,7 +364,7 @@ public class SmartModelConfirmActivity extends WiFiBaseActivity implements View.
             } else {
                 mPopupNfcSend.cancel();
             }
-        } else if ( iTagType == 9 ) {
+        } else if ( iTagType == NFCProtocol.TAG_TYPE_NFCV ) {
             mPopupNfcSend.cancel();
             mPopupMsgId = R.string.nfc_not_support;
             mAlertOneBtnDialog.show();
