@@ -1,6 +1,7 @@
 package com.lg.apps.lglaundrytt.dm;
 
 import com.lg.apps.lglaundrytt.core.openapi.OpenApiParser;
+import com.lg.apps.lglaundrytt.core.util.HandlerUtil;
 import com.lge.log.DebugLog;
 
 import java.io.BufferedReader;
@@ -118,7 +119,7 @@ public class DmHttpRequester {
             resCookie = resCookie.substring(11, end < 0 ? resCookie.length() : end);
         }
         // Only login responses (reqState 1) are kept for getXmlData and getCookieData.
-        if (reqState == 1) {//login
+        if (reqState == HandlerUtil.REQ_STATE_LOGIN) {
             loginXml = buff.toString();
             loginCookie = resCookie;
         }
