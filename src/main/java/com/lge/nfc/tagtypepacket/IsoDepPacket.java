@@ -26,7 +26,7 @@ public class IsoDepPacket implements InterfaceTag{
 	public ResultState sendReadCommand(Tag myTag,byte[] picc,short startAdress,int blockCnt,byte[] data) {
 		
 		ResultState result = ResultState.FAIL;
-		byte startAdress0 = (byte) (0x0000FF00&((int)startAdress << 8));
+		byte startAdress0 = (byte) (0x000000FF&((int)startAdress >> 8));
 		byte startAdress1 = (byte) (0x000000FF&startAdress);
 		if (mode_RF == 1)
 			input_p1_mode = 0x00;
@@ -68,7 +68,7 @@ public class IsoDepPacket implements InterfaceTag{
 	@Override
 	public ResultState sendWriteCommand(Tag myTag,byte[] picc,short startAdress,byte[] writeData) {
 
-		byte startAdress0 = (byte) (0x0000FF00&((int)startAdress << 8));
+		byte startAdress0 = (byte) (0x000000FF&((int)startAdress >> 8));
 		byte startAdress1 = (byte) (0x000000FF&startAdress);
 		
 		input_p1 = (byte) (startAdress0 | input_p1_mode);
