@@ -62,8 +62,8 @@ public class NfcVPacket implements InterfaceTag{
 			byte[] inputData = new byte[8];
 			inputData[0] = 0x0A;
 			inputData[1] = 0x21;
-			inputData[2] = (byte) (0x0000FF00&((int)startAdress << 8));
-			inputData[3] = (byte) (0x0000FF00&startAdress);
+			inputData[2] = (byte) (0x000000FF&startAdress);
+			inputData[3] = (byte) ((0x0000FF00&startAdress) >> 8);
 			for(int cnt=0; cnt < 4; cnt++){
 				inputData[4+cnt] = remakeWriteData[(i*4)+cnt];
 			}
@@ -78,7 +78,7 @@ public class NfcVPacket implements InterfaceTag{
 					
 					byte[] nfc_response = localNfcV.transceive(inputData);
 					if(revWriteResponse(nfc_response)){
-						startAdress = (byte) (startAdress + 1);
+						startAdress = (short) (startAdress + 1);
 						result = ResultState.OK;
 					}
 					else

@@ -10,6 +10,7 @@ import android.nfc.Tag;
 
 import com.lge.nfc.command.Common_Command;
 import com.lge.nfc.tagtypepacket.NfcFPacket;
+import com.lge.nfc.tagtypepacket.NfcVPacket;
 import com.lge.nfc.util.Helper;
 import com.lge.nfc.util.ResultState;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.nfc.LegacyWasherTag;
 import stubs.nfc.WasherTag;
 
 /** The rules the tag jobs rest on: the frame CRC and how the washer's answer status maps to a result. */
@@ -75,5 +77,13 @@ public class TagFramesTest {
 		// taken away from the phone
 		washer.setPresent(false);
 		assertEquals(ResultState.TAG_LOST, rf.sendReadCommand(tag, idm, (short) 8, 1, new byte[16]));
+	}
+
+	@Test
+	public void anNfcVWriteGoesToItsBlocksLowByteFirst() {
+		LegacyWasherTag washer = new LegacyWasherTag(MODEL);
+		byte[] blocks = { 0, 0, 0, 0, 0, 0, 7, 0 };
+		assertEquals(ResultState.OK, new NfcVPacket().sendWriteCommand(washer.tag(), null, (short) 0x420, blocks));
+		assertEquals(7, washer.downloadCourse());
 	}
 }
