@@ -16,7 +16,7 @@ public class NfcVPacket implements InterfaceTag{
 	@Override
 	public ResultState sendReadCommand(Tag mytag, byte[] picc,short startAdress, int blockCnt, byte[] data) {
 		ResultState result = ResultState.FAIL;
-		byte[] inputData = new byte[]{};
+		byte[] inputData = new byte[]{0x0A, 0x23, (byte) (0x000000FF&startAdress), (byte) ((0x0000FF00&startAdress) >> 8), (byte) (blockCnt - 1)};
 		boolean errorOccured = true;
 		long startTime = System.currentTimeMillis();
 		long periodTime = 0;

@@ -86,4 +86,12 @@ public class TagFramesTest {
 		assertEquals(ResultState.OK, new NfcVPacket().sendWriteCommand(washer.tag(), null, (short) 0x420, blocks));
 		assertEquals(7, washer.downloadCourse());
 	}
+
+	@Test
+	public void anNfcVReadAsksForItsBlocks() {
+		Tag tag = new LegacyWasherTag(MODEL).setDownloadCourse(9).tag();
+		byte[] data = new byte[8];
+		assertEquals(ResultState.OK, new NfcVPacket().sendReadCommand(tag, null, (short) 0x420, 2, data));
+		assertEquals(9, data[6]);
+	}
 }
