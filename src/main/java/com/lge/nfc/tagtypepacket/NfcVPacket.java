@@ -95,6 +95,7 @@ public class NfcVPacket implements InterfaceTag{
 					}
 				}
 			}
+			if(result != ResultState.OK) break;
 		}
 		return result;
 	}

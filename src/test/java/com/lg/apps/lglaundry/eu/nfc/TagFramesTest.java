@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.nfc.Tag;
+import android.nfc.TransceiveResult;
 
 import com.lge.nfc.command.Common_Command;
 import com.lge.nfc.tagtypepacket.NfcFPacket;
@@ -93,5 +94,17 @@ public class TagFramesTest {
 		byte[] data = new byte[8];
 		assertEquals(ResultState.OK, new NfcVPacket().sendReadCommand(tag, null, (short) 0x420, 2, data));
 		assertEquals(9, data[6]);
+	}
+
+	@Test
+	public void anNfcVWriteWithAFailedBlockFails() {
+		LegacyWasherTag washer = new LegacyWasherTag(MODEL) {
+			@Override
+			public TransceiveResult transceive(int handle, byte[] f, boolean raw) {
+				// the first block's write is refused
+				return f[4] == 1 ? new TransceiveResult(TransceiveResult.RESULT_SUCCESS, new byte[] { 0x01, 0x10 }) : super.transceive(handle, f, raw);
+			}
+		};
+		assertEquals(ResultState.FAIL, new NfcVPacket().sendWriteCommand(washer.tag(), null, (short) 0x420, new byte[] { 1, 0, 0, 0, 2, 0, 0, 0 }));
 	}
 }
