@@ -464,7 +464,8 @@ extends NfcActivity
 		mListNames.clear();
 		DebugLog.d(TAG, "Symptom count >>>> " + Integer.toString(count));
 
-		// Titles are collected only when at most four entries remain after the no-error filter.
+		// Titles are collected from at most the first four entries left after the no-error filter.
+		if(count > 4) count = 4;
 		if(count <= 4) {
 			boolean isSVC = false;
 			ArrayList<Integer> tempContentsNumbers = new ArrayList<Integer>();

@@ -86,6 +86,17 @@ public class NfcTaggingActTest {
 	}
 
 	@Test
+	public void fiveSymptomsAreListedNotTakenForNoError() {
+		Intent intent = new Intent(NfcTests.app(), DiagnosisResultAct.class).putExtra("diag_result_data", diagnosis(8, 5, 9));
+		TtsService.install(RuntimeEnvironment.getApplication());
+		DiagnosisResultAct result = Robolectric.buildActivity(DiagnosisResultAct.class, intent).setup().get();
+		// five faults of the top loader (the tag's 9-byte result carries at most three codes)
+		result.mDataList.contentsNumbers = new java.util.ArrayList<Integer>(java.util.Arrays.asList(2, 5, 6, 10, 13));
+		result.symptomSettingInitial();
+		assertEquals(4, ((ListView) result.findViewById(R.id.List)).getAdapter().getCount());
+	}
+
+	@Test
 	public void aWasherWithoutDiagnosisSaysSoAndOpensNothing() {
 		WasherTag washer = new WasherTag(MODEL).setPower(true);
 		NfcTests.touch(diagnosisScreen(), washer);
