@@ -766,18 +766,15 @@ extends NfcActivity
 
 	void ShowAlertDlg(AlertDialog.Builder adb)
 	{
-		// A call while a dialog is open only dismisses it; the builder is shown on the next call.
+		// A dialog that is already open is dismissed first; the builder is then shown in its place.
 		if(mAlertDlg != null){
 			closeAlertDlg();
-		} else
-		{
-			mAlertDlg = adb.create();
-			
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			
-			mAlertDlg.show();
-
 		}
+		mAlertDlg = adb.create();
+		
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		
+		mAlertDlg.show();
 	}
 	private AlertDialog mAlertDlg = null;
 	

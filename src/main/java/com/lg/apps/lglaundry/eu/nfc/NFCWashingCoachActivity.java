@@ -207,18 +207,15 @@ public class NFCWashingCoachActivity extends NfcActivity
 
 	protected void ShowAlertDlg(AlertDialog.Builder adb)
 	{
-		// When a dialog is already open this call only dismisses it; adb is shown on a later call.
+		// A dialog that is already open is dismissed first; adb is then shown in its place.
 		if (mAlertDlg != null)
 		{
 			closeAlertDlg();
 		}
-		else
-		{
-			mAlertDlg = adb.create();
-			// Touches outside the dialog do not cancel it.
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		// Touches outside the dialog do not cancel it.
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		
+		mAlertDlg.show();
 	}
 }
