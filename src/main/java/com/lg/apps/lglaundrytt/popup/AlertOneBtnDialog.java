@@ -26,7 +26,7 @@ public class AlertOneBtnDialog extends Dialog implements View.OnClickListener {
 
     protected FlexImageView mImageView = null;
     protected FlexTextView mMainTextView = null;
-    private FlexTextView mSubTextView = null;
+    protected FlexTextView mSubTextView = null;
 
     /**
      * These ids are applied only once, in setLayout during onCreate, and 0 or less keeps the

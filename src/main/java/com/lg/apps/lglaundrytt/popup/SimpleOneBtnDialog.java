@@ -22,7 +22,7 @@ public class SimpleOneBtnDialog extends AlertOneBtnDialog {
 		}
 
 		if (mSubMsg != 0) {
-			mMainTextView.setText(mSubMsg);
+			mSubTextView.setText(mSubMsg);
 		}
 
 		super.onAttachedToWindow();

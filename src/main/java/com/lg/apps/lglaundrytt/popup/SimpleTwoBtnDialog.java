@@ -20,7 +20,7 @@ public class SimpleTwoBtnDialog extends AlertTwoBtnDialog {
 		}
 
 		if (mSubMsg != 0) {
-			mMainTextView.setText(mSubMsg);
+			mSubTextView.setText(mSubMsg);
 		}
 
 		super.onAttachedToWindow();

@@ -94,6 +94,23 @@ public class SmartAccessTest {
 	}
 
 	@Test
+	public void aPopupShowsItsSubMessageBelowTheMainOne() {
+		Activity a = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+		com.lg.apps.lglaundrytt.popup.SimpleOneBtnDialog one = new com.lg.apps.lglaundrytt.popup.SimpleOneBtnDialog(a);
+		com.lg.apps.lglaundrytt.popup.SimpleTwoBtnDialog two = new com.lg.apps.lglaundrytt.popup.SimpleTwoBtnDialog(a);
+		one.setAlertMsgId(R.string.txt_network_error, R.string.txt_diagnosis_try);
+		two.setAlertMsgId(R.string.txt_network_error, R.string.txt_diagnosis_try);
+		one.show();
+		two.show();
+		WifiTests.run(100); // the windows attach
+		String main = a.getString(R.string.txt_network_error), sub = a.getString(R.string.txt_diagnosis_try);
+		assertEquals(main, ((TextView) one.findViewById(R.id.alert_dialog_one_btn_dialog_text1)).getText().toString());
+		assertEquals(sub, ((TextView) one.findViewById(R.id.alert_dialog_one_btn_dialog_text2)).getText().toString());
+		assertEquals(main, ((TextView) two.findViewById(R.id.alert_dialog_two_btn_dialog_text1)).getText().toString());
+		assertEquals(sub, ((TextView) two.findViewById(R.id.alert_dialog_two_btn_dialog_text2)).getText().toString());
+	}
+
+	@Test
 	public void tt27WasherPausesAndSwitchesOff() {
 		pauseAndSwitchOff("wm-12", "FH3C8CDYK7", "201", TT27SmartAccessActivity.class, 4, R.array.TT27_HYBRID_W_WIFI_CourseName, 6, R.id.remoteAccess_Btn_Power_Off);
 	}
