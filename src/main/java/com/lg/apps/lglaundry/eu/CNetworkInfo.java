@@ -85,11 +85,11 @@ public class CNetworkInfo {
 			}
 		}
 
-		// The network id is used as a list position. An IndexOutOfBoundsException is only logged
-		// and leaves every field unchanged.
-		if ( m_netID <= oldwfMgr.getConfiguredNetworks().size()) {
+		// The entry the loop above matched by network id is read; with no match the network info
+		// is cleared.
+		if ( pWiFi != null && m_netID == pWiFi.networkId ) {
 			try{
-			WifiConfiguration oldConfig = oldwfMgr.getConfiguredNetworks().get(m_netID);
+			WifiConfiguration oldConfig = pWiFi;
 				
 			
 			String s_KeyMgmt = oldConfig.allowedKeyManagement.toString();
