@@ -65,6 +65,8 @@ public class NEXT_JUPITER_D_WIFI_UxControllData extends UxControlData {
                 .getDownlaodCourseEcoHybridArray(modleName));
         int[] display_time = mContext.getResources().getIntArray(DeviceManager
                 .getDownlaodCourseDisplayTimeArray(modleName));
+        int[] option1 = mContext.getResources().getIntArray(DeviceManager
+                .getDownlaodCourseOption1(modleName));
         int[] option2 = mContext.getResources().getIntArray(DeviceManager
                 .getDownlaodCourseOption2(modleName));
 
@@ -73,6 +75,7 @@ public class NEXT_JUPITER_D_WIFI_UxControllData extends UxControlData {
         ux[DRY_LEVEL] = (byte) dry_level[download_course_index];
         ux[ECO_HYBRID] = (byte) eco_hybrid[download_course_index];
         ux[TIME_SETTING] = (byte) display_time[download_course_index];
+        ux[OPTION1] = (byte) option1[download_course_index];
         ux[OPTION2] = (byte) option2[download_course_index];
 
 
