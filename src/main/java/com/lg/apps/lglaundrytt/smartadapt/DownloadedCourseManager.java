@@ -143,13 +143,13 @@ public class DownloadedCourseManager
 
 	public void setDownloadCourseNameAndInfo(String[] downloadcourse, String[] downloadcourseInfo)
 	{
-		if(mDownloadedCourse.size() == 0)
+		if(mDownloadedCourse.size() != 0)
 		{
 			ArrayList<DownloadedCourse> tempArrayList = new ArrayList<DownloadedCourse>();
 			for (int i = 0; i < mDownloadedCourse.size(); i++) {
 				DownloadedCourse temp = mDownloadedCourse.get(i);
-				temp.setCourseName(downloadcourse[temp.getIndex()]);
-				temp.setCourseInfo( downloadcourseInfo[temp.getIndex()] );
+				temp.setCourseName(DeviceManager.getName(downloadcourse, temp.getIndex(), DeviceManager.getDownloadCourseStartIndex(CDeviceInfo.DEVICE_MODEL_NAME)));
+				temp.setCourseInfo(DeviceManager.getName(downloadcourseInfo, temp.getIndex(), DeviceManager.getDownloadCourseStartIndex(CDeviceInfo.DEVICE_MODEL_NAME)));
 				tempArrayList.add(temp);
 			}
 			mDownloadedCourse = tempArrayList;

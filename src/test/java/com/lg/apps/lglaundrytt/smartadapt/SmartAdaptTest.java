@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lg.apps.lglaundry.eu.R;
+import com.lg.apps.lglaundrytt.CDeviceInfo;
 import com.lg.apps.lglaundrytt.IntroAct;
 import com.lg.apps.lglaundrytt.WifiTests;
 import com.lg.apps.lglaundrytt.smartaccess.Dashboard;
@@ -90,6 +91,15 @@ public class SmartAdaptTest {
 		}));
 		assertEquals(before, updates());
 		assertEquals(105, w.downloadCourse());
+	}
+
+	@Test
+	public void namesAndInfoAreSetForTheListedCourses() {
+		CDeviceInfo.DEVICE_MODEL_NAME = "FH4F9BDSK2";
+		DownloadedCourseManager m = new DownloadedCourseManager();
+		m.setDownloadedCourse("101");
+		m.setDownloadCourseNameAndInfo(new String[] { "A", "B" }, new String[] { "a", "b" });
+		assertEquals("B", m.getDownloadCourse(0).getCourseName());
 	}
 
 	private static int updates() {
