@@ -22,7 +22,7 @@ import stubs.relay.Washer;
  * Stand-in paths of LaundryServer: the Wi-Fi feature paths (part wifi-features) of the maker's DM
  * server: course rules per model (Rule/RuleDataReqSvc), the download-course catalogue and the
  * courses held by a product (Contents/ContentsListReqSvc, WasherContentsUpdateSvc,
- * WasherContentsCheckSvc, User/workList) and the use histories (History/TubHistoryReqSvc,
+ * WasherContentsCheckSvc, WasherContentsDeleteSvc, User/workList) and the use histories (History/TubHistoryReqSvc,
  * DuctHistoryReqSvc, PowerHistoryReqSvc). A product is known by the x-lgedm-deviceId header and
  * registered in AccountPaths; its histories are computed from the monitor frames of the cycles its
  * simulated appliance (stubs.relay.Washer) has run, plus earlier ones a test hands to
@@ -137,6 +137,16 @@ public final class FeaturePaths implements LaundryServer.Paths {
 					sb.append(sb.length() == 0 ? "" : ",").append(code);
 				}
 				return root("0000", el("course", sb.toString()));
+			}
+		});
+		server.route("/lgehadm/api/Contents/WasherContentsDeleteSvc", new Handler() {
+			String answer(Product p, String req) {
+				String selected = LaundryServer.tag(req, "selectedCd");
+				if (selected == null || !"course".equals(LaundryServer.tag(req, "contents"))) return root("0100", "");
+				for (String code : selected.split(",")) p.courses.remove(Integer.valueOf(number(code)));
+				// The appliance keeps the newest course left, or none.
+				Washer.get(p.deviceId).setDownloadCourse(p.courses.isEmpty() ? 0 : p.courses.get(p.courses.size() - 1));
+				return root("0000", "");
 			}
 		});
 		server.route("/lgehadm/api/User/workList", new Handler() {

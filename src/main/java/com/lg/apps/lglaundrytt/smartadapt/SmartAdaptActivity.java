@@ -20,11 +20,13 @@ import android.widget.Toast;
 
 import com.lg.apps.lglaundry.eu.LaundryApplication;
 import com.lg.apps.lglaundry.eu.R;
+import com.lg.apps.lglaundry.eu.dm.DmService;
 import com.lg.apps.lglaundrytt.CDeviceInfo;
 import com.lg.apps.lglaundrytt.DeviceManager.DeviceManager;
 import com.lg.apps.lglaundrytt.IntroAct;
 import com.lg.apps.lglaundrytt.IsLogin;
 import com.lg.apps.lglaundrytt.ModelManager;
+import com.lg.apps.lglaundrytt.NationInfo;
 import com.lg.apps.lglaundrytt.UserGuide;
 import com.lg.apps.lglaundrytt.Util;
 import com.lg.apps.lglaundrytt.core.openapi.OpenAPI;
@@ -1952,8 +1954,8 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 		else {
 			boolean isSmartReady = false;
 			isSmartReady = ret.isSmartReady();
-			// Only states 1, 16 and 30 let a download, or a start of an already downloaded course,
-			// go ahead. Any other state means the product is busy for the pending action.
+			// Only states 1, 16 and 30 let a download, a delete, or a start of an already downloaded
+			// course go ahead. Any other state means the product is busy for the pending action.
 			switch(state){
 			case 1:
 			case 16:
@@ -1998,6 +2000,8 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 						}else{
 							mHandler.sendEmptyMessage(HANDLE_MESSAGE_REQUEST_START_CURRENT_DOWNLOAD_COURSE);
 						}
+					} else if (mMonitorState == MonitorState.MONITOR_STATE_FROM_DELETE) {
+						reqDeleteDownloadCourse();
 					}
 					mMonitorState = MonitorState.MONITOR_STATE_DEFAULT;
 				}
@@ -2117,6 +2121,33 @@ public class SmartAdaptActivity extends WiFiBaseActivity implements View.OnClick
 			mHandler.sendEmptyMessage(HANDLE_MESSAGE_COURSE_DOWNLOAD_FAIL);
 		}
 
+	}
+
+	/**
+	 * Sends the delete of the checked courses on its own thread and posts the result; only "0000"
+	 * counts as deleted.
+	 */
+	private void reqDeleteDownloadCourse()
+	{
+		final ArrayList<Integer> selected = mCurrentDownloadCourseAdapter.getDeleteTargetCourse();
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					DebugLog.d(TAG, "reqDeleteDownloadCourse()");
+					DmService dmService = new DmService();
+					dmService.setLocalURL(((NationInfo) mApp.getNationInfo()).getDmServerAddress());
+					if ("0000".equals(dmService.dmWasherContentsDeleteSVC(mEntity.getSessionId(), mLoginID, mModelType,
+							mEntity.getDeviceId(), selected).get(0).getReturnCd())) {
+						mHandler.sendEmptyMessage(HANDLE_MESSAGE_COURSE_DELETE_SUCCESS);
+						return;
+					}
+				} catch (Exception e) {
+					DebugLog.exception(e);
+				}
+				mHandler.sendEmptyMessage(HANDLE_MESSAGE_COURSE_DELETE_FAIL);
+			}
+		}.start();
 	}
 
 	private void reqWorkList()

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.relay.Washer;
+import stubs.server.FeaturePaths;
 import stubs.server.LaundryServer;
 
 /** Course download: the server's courses for the model, a download polled to its end, a locked product. */
@@ -91,6 +92,31 @@ public class SmartAdaptTest {
 		}));
 		assertEquals(before, updates());
 		assertEquals(105, w.downloadCourse());
+	}
+
+	@Test
+	public void aCourseOnTheIdleProductIsDeleted() {
+		IntroAct dash = Dashboard.open("wm-22", "FH4F9BDSK2", "201");
+		FeaturePaths.store("wm-22", 103);
+		final SmartAdaptActivity a = Dashboard.tap(dash, R.id.Bt_SmartAdapt, SmartAdaptActivity.class);
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				ListView l = list(a, R.id.smart_adapt_download_course_list_current_download_course_list);
+				return l != null && l.getAdapter().getCount() == 1;
+			}
+		}));
+		a.findViewById(R.id.smart_adapt_download_course_btn_select_all_btn).performClick();
+		a.findViewById(R.id.smart_adapt_download_course_btn_delete_btn).performClick();
+		WifiTests.run(200);
+		Dashboard.confirm();
+		// the wait ends and the product's list comes back empty
+		assertTrue(Dashboard.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return list(a, R.id.smart_adapt_download_course_list_current_download_course_list).getVisibility() == View.GONE
+						&& !Dashboard.dialogText().contains(a.getString(R.string.txt_please_wait));
+			}
+		}));
+		assertEquals(0, Washer.get("wm-22").downloadCourse());
 	}
 
 	@Test
