@@ -464,7 +464,8 @@ extends NfcActivity
 		mListNames.clear();
 		DebugLog.d(TAG, "Symptom count >>>> " + Integer.toString(count));
 
-		// Titles are collected only when at most four entries remain after the no-error filter.
+		// Titles are collected from at most the first four entries left after the no-error filter.
+		if(count > 4) count = 4;
 		if(count <= 4) {
 			boolean isSVC = false;
 			ArrayList<Integer> tempContentsNumbers = new ArrayList<Integer>();
@@ -765,18 +766,15 @@ extends NfcActivity
 
 	void ShowAlertDlg(AlertDialog.Builder adb)
 	{
-		// A call while a dialog is open only dismisses it; the builder is shown on the next call.
+		// A dialog that is already open is dismissed first; the builder is then shown in its place.
 		if(mAlertDlg != null){
 			closeAlertDlg();
-		} else
-		{
-			mAlertDlg = adb.create();
-			
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			
-			mAlertDlg.show();
-
 		}
+		mAlertDlg = adb.create();
+		
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		
+		mAlertDlg.show();
 	}
 	private AlertDialog mAlertDlg = null;
 	
