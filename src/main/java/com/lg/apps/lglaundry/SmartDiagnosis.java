@@ -3001,15 +3001,14 @@ public class SmartDiagnosis extends NfcActivity implements GestureDetector.OnGes
 		}
 	}
 
-	// 다이얼로그가 이미 떠 있으면 닫고, 없으면 새로 띄움.
+	// 다이얼로그가 이미 떠 있으면 닫고 새로 띄움.
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	// 배경 변경 후 기존 padding 유지

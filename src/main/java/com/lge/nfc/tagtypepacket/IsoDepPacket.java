@@ -47,7 +47,7 @@ public class IsoDepPacket implements InterfaceTag{
 					byte[] nfc_response = localIsoDep.transceive(inputdata);
 					result = revReadResponse(Arrays.copyOfRange(nfc_response, nfc_response.length-2, nfc_response.length));
 					if (result == ResultState.OK){	
-						System.arraycopy(nfc_response, 0, data, 0, nfc_response.length - 2 );
+						System.arraycopy(nfc_response, 0, data, 0, Math.min(data.length, nfc_response.length - 2));
 					}
 					errorOccured = false;
 				}finally{

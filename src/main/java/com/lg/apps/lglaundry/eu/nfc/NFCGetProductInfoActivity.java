@@ -991,11 +991,10 @@ public class NFCGetProductInfoActivity extends NfcActivity {
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	private class AsyncFileDownload extends AsyncTask<Integer, Integer, Void> {

@@ -311,19 +311,16 @@ public class NFCWashingCoachActivity_New extends NfcActivity {
     }
 
     /**
-     * Acts as a toggle. While a dialog is open, this call only dismisses it and the builder is not
-     * used.
+     * A dialog that is already open is dismissed first; the builder is then shown in its place.
      */
     protected void ShowAlertDlg(AlertDialog.Builder adb) {
         if(mAlertDlg != null)
             closeAlertDlg();
-        else {
-            mAlertDlg = adb.create();
-            // The dialog closes only through its own controls or the back key, not by a tap
-            // outside it.
-            mAlertDlg.setCanceledOnTouchOutside(false);
-            mAlertDlg.show();
-        }
+        mAlertDlg = adb.create();
+        // The dialog closes only through its own controls or the back key, not by a tap
+        // outside it.
+        mAlertDlg.setCanceledOnTouchOutside(false);
+        mAlertDlg.show();
     }
 
     public void setGraphLayoutNew() {
