@@ -118,9 +118,8 @@ public class APListView extends ListView {
 		
 		if ( configs != null ) {
 			for(WifiConfiguration config : configs) {
-				APInfo newAPInfo = new APInfo(mContext, config);
-
 				if ( (config.SSID != null) && (config.SSID.length() != 0) ) {	
+					APInfo newAPInfo = new APInfo(mContext, config);
 					// Configured networks carry no frequency, so 5G can't be filtered here.
 					
 					// Skip EAP networks.

@@ -113,6 +113,17 @@ public class ActivationTest {
 	}
 
 	@Test
+	public void aSavedNetworkWithoutNameIsLeftOffTheNetworkList() {
+		android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) WifiTests.app().getSystemService("wifi");
+		wm.addNetwork(new android.net.wifi.WifiConfiguration());
+		WifiRadio.startAtHome("HomeNet");
+		APListView list = new APListView(WifiTests.app());
+		list.update();
+		assertEquals(1, list.mAPInfoList.size());
+		assertEquals("HomeNet", list.mAPInfoList.get(0).getSSID());
+	}
+
+	@Test
 	public void topLoaderGuideStepsThenChecksTheAccount() {
 		WifiTests.wifiOn();
 		AccountPaths.addAccount("max@example.com", "Max-8888");
