@@ -523,6 +523,12 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		@Override
 		public void handleMessage(Message msg)
 		{
+			// The search thread's waits do not see Back or Cancel, so a message can arrive after
+			// the screen was left. It is dropped then.
+			if (isFinishing() == true)
+			{
+				return;
+			}
 			switch (msg.what)
 			{
 				case MSG_CONNECT_ERROR:

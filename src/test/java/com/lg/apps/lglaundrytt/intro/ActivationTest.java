@@ -209,6 +209,23 @@ public class ActivationTest {
 	}
 
 	@Test
+	public void backWhileTheModelIsCheckedStartsNoActivation() {
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		ConnectSmartProductActivity a = WifiTests.start(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201"));
+		// the washer answered and the phone is home again: the model check is under way
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return !mAp.received.isEmpty() && "HomeNet".equals(WifiRadio.joined());
+			}
+		}));
+		a.onBackPressed();
+		WifiTests.run(3000);
+		// neither activation nor a popup on the screen the user left
+		assertNull(WifiTests.latestDialog());
+	}
+
+	@Test
 	public void leavingTheRegistrationLoginWhileItIsPendingStartsNothing() {
 		WifiTests.wifiOn();
 		AccountPaths.addAccount("lev@example.com", "Lev-7777");
