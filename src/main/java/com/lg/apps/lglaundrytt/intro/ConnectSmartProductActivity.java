@@ -891,7 +891,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 	 * Rejoins the home network (AP_NET_ID) after stopping the search. It retries enable with a
 	 * disconnect every 500 ms, then waits for a completed supplicant state, with no time limit; an
 	 * interrupt ends the wait early. With bShowPopup it then shows the "registered, please retry"
-	 * popup.
+	 * popup, unless onDestroy has already cleared the dialog.
 	 */
 	private class WifiConnectTask extends AsyncTask<Void, Void, Void>
 	{
@@ -935,7 +935,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		@Override
 		protected void onPostExecute(Void result)
 		{
-			if (mIsShowPopup == true)
+			if (mIsShowPopup == true && mAlertTwoBtnDialog != null)
 			{			
 				mAlertImg = R.drawable.popup_error_01;
 				mAlertMainMsg = R.string.txt_registered_product_please_retry;

@@ -226,6 +226,43 @@ public class ActivationTest {
 	}
 
 	@Test
+	public void leavingBeforeTheRegisteredOnceRejoinEndsShowsNoPopup() throws Exception {
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("eva@example.com", "Eva-4444");
+		AccountPaths.addProduct("eva@example.com", "dr-5005", "RV1376AS_D_LAT", "202");
+		AccountPaths.addProduct("kim@example.com", mAp.deviceId(), "FH4F9BDSK2", "201");
+		WifiTests.login("eva@example.com", "Eva-4444");
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		ActivityController<ConnectSmartProductActivity> c = Robolectric.buildActivity(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201")).setup();
+		// "already registered with another identity": the user registers it anyway
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				Dialog d = WifiTests.latestDialog();
+				return d != null && d.isShowing() && d.findViewById(R.id.alert_dialog_two_btn_dialog_confirm_btn) != null;
+			}
+		}, 30000));
+		WifiTests.latestDialog().findViewById(R.id.alert_dialog_two_btn_dialog_confirm_btn).performClick();
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		// the server refuses a second owner; the rejoin that follows is held until the user has left
+		final Runnable[] rejoin = new Runnable[1];
+		org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(r -> {
+			org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(null);
+			rejoin[0] = r;
+		});
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return rejoin[0] != null;
+			}
+		}));
+		c.pause().stop().destroy();
+		Thread t = new Thread(rejoin[0]);
+		t.start();
+		t.join();
+		WifiTests.run(300);
+	}
+
+	@Test
 	public void leavingTheRegistrationLoginWhileItIsPendingStartsNothing() {
 		WifiTests.wifiOn();
 		AccountPaths.addAccount("lev@example.com", "Lev-7777");
