@@ -95,6 +95,11 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 	private ConnectivityManager mConnectivityMgr = null;
 	private WeakRefHandler mHandler = null;
 	private Thread mConnectThread = null;
+	/**
+	 * Started when activation succeeds. It retries without limit, so onDestroy cancels it, or it
+	 * would hold the serial AsyncTask queue and Back's WifiConnectTask would never run.
+	 */
+	private SendAPInfoTask mSendAPInfoTask = null;
 	private ActivateProcess mActivateProcess = null;
 	private AlertOneBtnDialog mAlertOneBtnDialog = null;
 	private AlertTwoBtnDialog mAlertTwoBtnDialog = null;
@@ -416,6 +421,10 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		{
 			mActivateProcess.dismiss();
 			mActivateProcess = null;
+		}
+		if (mSendAPInfoTask != null)
+		{
+			mSendAPInfoTask.cancel(true);
 		}
 		
 		// The anonymous listeners hold the activity. Dropping them, and clearing the two-button
@@ -1166,8 +1175,8 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 			{
 				case SUCCESS :
 					DebugLog.d(TAG, "SUCCESS !!!!!");
-					SendAPInfoTask apTask = new SendAPInfoTask();
-					apTask.execute();
+					mSendAPInfoTask = new SendAPInfoTask();
+					mSendAPInfoTask.execute();
 					
 					break;
 

@@ -263,6 +263,37 @@ public class ActivationTest {
 	}
 
 	@Test
+	public void backWhileTheWasherIgnoresTheHomeNetworkRejoinsHome() throws Exception {
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("eva@example.com", "Eva-4444");
+		AccountPaths.addProduct("eva@example.com", "dr-5005", "RV1376AS_D_LAT", "202");
+		WifiTests.login("eva@example.com", "Eva-4444");
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		ActivityController<ConnectSmartProductActivity> c = Robolectric.buildActivity(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201")).setup();
+		// the washer gives its identity, then stops answering
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return !mAp.received.isEmpty();
+			}
+		}));
+		mAp.close();
+		// registered, the phone is back on the washer's network and sends the home network in vain
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return AccountPaths.product(mAp.deviceId()) != null && "LG_Smart_Laundry".equals(WifiRadio.joined());
+			}
+		}, 30000));
+		c.get().onBackPressed();
+		c.pause().stop().destroy();
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return "HomeNet".equals(WifiRadio.joined());
+			}
+		}));
+	}
+
+	@Test
 	public void leavingTheRegistrationLoginWhileItIsPendingStartsNothing() {
 		WifiTests.wifiOn();
 		AccountPaths.addAccount("lev@example.com", "Lev-7777");
