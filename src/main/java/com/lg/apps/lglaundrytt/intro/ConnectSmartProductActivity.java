@@ -682,7 +682,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 								for (WifiConfiguration item : list)
 								{
 									// If several entries match, the last one's id is kept.
-									if (item.SSID.equals(wifiConfig.SSID))
+									if (wifiConfig.SSID.equals(item.SSID))
 									{								
 										networkId = item.networkId;
 										DebugLog.e(TAG, "network id : " + item.networkId);
@@ -888,7 +888,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		for (WifiConfiguration wifiConfig : _configList)
 		{
 			DebugLog.e(TAG, "configured SSID : " + ssid + ", new SSID : " + wifiConfig.SSID);
-			if (wifiConfig.SSID.equals(ssid))
+			if (ssid.equals(wifiConfig.SSID))
 			{
 				mWifiManager.removeNetwork(wifiConfig.networkId);
 			}
@@ -1014,7 +1014,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		            List<WifiConfiguration> list = mWifiManager.getConfiguredNetworks();
 		            for (WifiConfiguration item : list)
 		            {
-		            	if (item.SSID.equals(mWifiConfig.SSID))
+		            	if (mWifiConfig.SSID.equals(item.SSID))
 		    			{
 		    				networkId = item.networkId;
 		    				DebugLog.e(TAG, "network id : " + item.networkId);

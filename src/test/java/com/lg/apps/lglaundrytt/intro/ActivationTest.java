@@ -113,14 +113,23 @@ public class ActivationTest {
 	}
 
 	@Test
-	public void aSavedNetworkWithoutNameIsLeftOffTheNetworkList() {
+	public void aSavedNetworkWithoutNameIsPassedOver() {
 		android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) WifiTests.app().getSystemService("wifi");
 		wm.addNetwork(new android.net.wifi.WifiConfiguration());
-		WifiRadio.startAtHome("HomeNet");
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
 		APListView list = new APListView(WifiTests.app());
 		list.update();
 		assertEquals(1, list.mAPInfoList.size());
 		assertEquals("HomeNet", list.mAPInfoList.get(0).getSSID());
+		// the search for the washer's network passes it over too, and ends in activation
+		WifiTests.start(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201"));
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				java.util.List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+				return !shown.isEmpty() && shown.get(0) instanceof ActivateProcess;
+			}
+		}));
 	}
 
 	@Test
