@@ -95,6 +95,11 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 	private ConnectivityManager mConnectivityMgr = null;
 	private WeakRefHandler mHandler = null;
 	private Thread mConnectThread = null;
+	/**
+	 * Started when activation succeeds. It retries without limit, so onDestroy cancels it, or it
+	 * would hold the serial AsyncTask queue and Back's WifiConnectTask would never run.
+	 */
+	private SendAPInfoTask mSendAPInfoTask = null;
 	private ActivateProcess mActivateProcess = null;
 	private AlertOneBtnDialog mAlertOneBtnDialog = null;
 	private AlertTwoBtnDialog mAlertTwoBtnDialog = null;
@@ -417,6 +422,10 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 			mActivateProcess.dismiss();
 			mActivateProcess = null;
 		}
+		if (mSendAPInfoTask != null)
+		{
+			mSendAPInfoTask.cancel(true);
+		}
 		
 		// The anonymous listeners hold the activity. Dropping them, and clearing the two-button
 		// dialog's listener, ends those references on destroy.
@@ -523,6 +532,12 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		@Override
 		public void handleMessage(Message msg)
 		{
+			// The search thread's waits do not see Back or Cancel, so a message can arrive after
+			// the screen was left. It is dropped then.
+			if (isFinishing() == true)
+			{
+				return;
+			}
 			switch (msg.what)
 			{
 				case MSG_CONNECT_ERROR:
@@ -667,7 +682,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 								for (WifiConfiguration item : list)
 								{
 									// If several entries match, the last one's id is kept.
-									if (item.SSID.equals(wifiConfig.SSID))
+									if (wifiConfig.SSID.equals(item.SSID))
 									{								
 										networkId = item.networkId;
 										DebugLog.e(TAG, "network id : " + item.networkId);
@@ -873,7 +888,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		for (WifiConfiguration wifiConfig : _configList)
 		{
 			DebugLog.e(TAG, "configured SSID : " + ssid + ", new SSID : " + wifiConfig.SSID);
-			if (wifiConfig.SSID.equals(ssid))
+			if (ssid.equals(wifiConfig.SSID))
 			{
 				mWifiManager.removeNetwork(wifiConfig.networkId);
 			}
@@ -885,7 +900,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 	 * Rejoins the home network (AP_NET_ID) after stopping the search. It retries enable with a
 	 * disconnect every 500 ms, then waits for a completed supplicant state, with no time limit; an
 	 * interrupt ends the wait early. With bShowPopup it then shows the "registered, please retry"
-	 * popup.
+	 * popup, unless onDestroy has already cleared the dialog.
 	 */
 	private class WifiConnectTask extends AsyncTask<Void, Void, Void>
 	{
@@ -929,7 +944,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		@Override
 		protected void onPostExecute(Void result)
 		{
-			if (mIsShowPopup == true)
+			if (mIsShowPopup == true && mAlertTwoBtnDialog != null)
 			{			
 				mAlertImg = R.drawable.popup_error_01;
 				mAlertMainMsg = R.string.txt_registered_product_please_retry;
@@ -999,7 +1014,7 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 		            List<WifiConfiguration> list = mWifiManager.getConfiguredNetworks();
 		            for (WifiConfiguration item : list)
 		            {
-		            	if (item.SSID.equals(mWifiConfig.SSID))
+		            	if (mWifiConfig.SSID.equals(item.SSID))
 		    			{
 		    				networkId = item.networkId;
 		    				DebugLog.e(TAG, "network id : " + item.networkId);
@@ -1160,8 +1175,8 @@ public class ConnectSmartProductActivity extends WiFiBaseActivity implements Vie
 			{
 				case SUCCESS :
 					DebugLog.d(TAG, "SUCCESS !!!!!");
-					SendAPInfoTask apTask = new SendAPInfoTask();
-					apTask.execute();
+					mSendAPInfoTask = new SendAPInfoTask();
+					mSendAPInfoTask.execute();
 					
 					break;
 

@@ -113,6 +113,26 @@ public class ActivationTest {
 	}
 
 	@Test
+	public void aSavedNetworkWithoutNameIsPassedOver() {
+		android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) WifiTests.app().getSystemService("wifi");
+		wm.addNetwork(new android.net.wifi.WifiConfiguration());
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		APListView list = new APListView(WifiTests.app());
+		list.update();
+		assertEquals(1, list.mAPInfoList.size());
+		assertEquals("HomeNet", list.mAPInfoList.get(0).getSSID());
+		// the search for the washer's network passes it over too, and ends in activation
+		WifiTests.start(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201"));
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				java.util.List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+				return !shown.isEmpty() && shown.get(0) instanceof ActivateProcess;
+			}
+		}));
+	}
+
+	@Test
 	public void topLoaderGuideStepsThenChecksTheAccount() {
 		WifiTests.wifiOn();
 		AccountPaths.addAccount("max@example.com", "Max-8888");
@@ -195,6 +215,91 @@ public class ActivationTest {
 			}
 		}, 60000));
 		assertEquals("ida@example.com", AccountPaths.product(mAp.deviceId()).owner);
+	}
+
+	@Test
+	public void backWhileTheModelIsCheckedStartsNoActivation() {
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		ConnectSmartProductActivity a = WifiTests.start(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201"));
+		// the washer answered and the phone is home again: the model check is under way
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return !mAp.received.isEmpty() && "HomeNet".equals(WifiRadio.joined());
+			}
+		}));
+		a.onBackPressed();
+		WifiTests.run(3000);
+		// neither activation nor a popup on the screen the user left
+		assertNull(WifiTests.latestDialog());
+	}
+
+	@Test
+	public void leavingBeforeTheRegisteredOnceRejoinEndsShowsNoPopup() throws Exception {
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("eva@example.com", "Eva-4444");
+		AccountPaths.addProduct("eva@example.com", "dr-5005", "RV1376AS_D_LAT", "202");
+		AccountPaths.addProduct("kim@example.com", mAp.deviceId(), "FH4F9BDSK2", "201");
+		WifiTests.login("eva@example.com", "Eva-4444");
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		ActivityController<ConnectSmartProductActivity> c = Robolectric.buildActivity(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201")).setup();
+		// "already registered with another identity": the user registers it anyway
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				Dialog d = WifiTests.latestDialog();
+				return d != null && d.isShowing() && d.findViewById(R.id.alert_dialog_two_btn_dialog_confirm_btn) != null;
+			}
+		}, 30000));
+		WifiTests.latestDialog().findViewById(R.id.alert_dialog_two_btn_dialog_confirm_btn).performClick();
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		// the server refuses a second owner; the rejoin that follows is held until the user has left
+		final Runnable[] rejoin = new Runnable[1];
+		org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(r -> {
+			org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(null);
+			rejoin[0] = r;
+		});
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return rejoin[0] != null;
+			}
+		}));
+		c.pause().stop().destroy();
+		Thread t = new Thread(rejoin[0]);
+		t.start();
+		t.join();
+		WifiTests.run(300);
+	}
+
+	@Test
+	public void backWhileTheWasherIgnoresTheHomeNetworkRejoinsHome() throws Exception {
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("eva@example.com", "Eva-4444");
+		AccountPaths.addProduct("eva@example.com", "dr-5005", "RV1376AS_D_LAT", "202");
+		WifiTests.login("eva@example.com", "Eva-4444");
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		ActivityController<ConnectSmartProductActivity> c = Robolectric.buildActivity(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201")).setup();
+		// the washer gives its identity, then stops answering
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return !mAp.received.isEmpty();
+			}
+		}));
+		mAp.close();
+		// registered, the phone is back on the washer's network and sends the home network in vain
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return AccountPaths.product(mAp.deviceId()) != null && "LG_Smart_Laundry".equals(WifiRadio.joined());
+			}
+		}, 30000));
+		c.get().onBackPressed();
+		c.pause().stop().destroy();
+		assertTrue(WifiTests.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return "HomeNet".equals(WifiRadio.joined());
+			}
+		}));
 	}
 
 	@Test
