@@ -71,6 +71,16 @@ public class ActivationTest {
 		assertFalse(new ActivationTCP().wifiConnect("deviceinfo", null, null, null, null));
 	}
 
+	private static ActivityController<ConnectSmartProductActivity> searchSignedIn() {
+		WifiTests.wifiOn();
+		AccountPaths.addAccount("eva@example.com", "Eva-4444");
+		AccountPaths.addProduct("eva@example.com", "dr-5005", "RV1376AS_D_LAT", "202");
+		WifiTests.login("eva@example.com", "Eva-4444");
+		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
+		return Robolectric.buildActivity(ConnectSmartProductActivity.class,
+				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201")).setup();
+	}
+
 	private static android.net.wifi.ScanResult ap(String ssid, String bssid, String caps, int mhz) {
 		android.net.wifi.ScanResult r = new android.net.wifi.ScanResult();
 		r.SSID = ssid;
@@ -236,14 +246,8 @@ public class ActivationTest {
 
 	@Test
 	public void leavingBeforeTheRegisteredOnceRejoinEndsShowsNoPopup() throws Exception {
-		WifiTests.wifiOn();
-		AccountPaths.addAccount("eva@example.com", "Eva-4444");
-		AccountPaths.addProduct("eva@example.com", "dr-5005", "RV1376AS_D_LAT", "202");
 		AccountPaths.addProduct("kim@example.com", mAp.deviceId(), "FH4F9BDSK2", "201");
-		WifiTests.login("eva@example.com", "Eva-4444");
-		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
-		ActivityController<ConnectSmartProductActivity> c = Robolectric.buildActivity(ConnectSmartProductActivity.class,
-				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201")).setup();
+		ActivityController<ConnectSmartProductActivity> c = searchSignedIn();
 		// "already registered with another identity": the user registers it anyway
 		assertTrue(WifiTests.until(new Callable<Boolean>() {
 			public Boolean call() {
@@ -273,13 +277,7 @@ public class ActivationTest {
 
 	@Test
 	public void backWhileTheWasherIgnoresTheHomeNetworkRejoinsHome() throws Exception {
-		WifiTests.wifiOn();
-		AccountPaths.addAccount("eva@example.com", "Eva-4444");
-		AccountPaths.addProduct("eva@example.com", "dr-5005", "RV1376AS_D_LAT", "202");
-		WifiTests.login("eva@example.com", "Eva-4444");
-		CDeviceInfo.AP_NET_ID = WifiRadio.startAtHome("HomeNet");
-		ActivityController<ConnectSmartProductActivity> c = Robolectric.buildActivity(ConnectSmartProductActivity.class,
-				new Intent(WifiTests.app(), ConnectSmartProductActivity.class).putExtra("select_device_type", "201")).setup();
+		ActivityController<ConnectSmartProductActivity> c = searchSignedIn();
 		// the washer gives its identity, then stops answering
 		assertTrue(WifiTests.until(new Callable<Boolean>() {
 			public Boolean call() {
