@@ -272,6 +272,7 @@ public class ActivationTest {
 		Thread t = new Thread(rejoin[0]);
 		t.start();
 		t.join();
+		// the popup step runs now; on the destroyed screen it must not throw
 		WifiTests.run(300);
 	}
 
